@@ -1,7 +1,7 @@
 /*
  * EventBus message passed between screens, dialogs and the BLE/Wi-Fi layers: a type key that
  * subscribers switch on, plus an optional value, a second argument, a name, a position and a time
- * in milliseconds.
+ * in milliseconds or a pixel count (paragraph).
  */
 package com.th.common.bean;
 
@@ -13,6 +13,7 @@ public class BlueMessage {
     private String name;
     private int postion;
     private long datatime;
+    private int paragraph;
 
     public BlueMessage() {
     }
@@ -72,5 +73,13 @@ public class BlueMessage {
 
     public void setDatatime(long datatime) {
         this.datatime = datatime;
+    }
+
+    public int getParagraph() {
+        return paragraph;
+    }
+
+    public void setParagraph(int paragraph) {
+        this.paragraph = paragraph;
     }
 }
