@@ -1,7 +1,7 @@
 /*
  * EventBus message passed between screens, dialogs and the BLE/Wi-Fi layers: a type key that
- * subscribers switch on, plus an optional value, a second argument, a name, a position and a time
- * in milliseconds or a pixel count (paragraph).
+ * subscribers switch on, plus an optional value, a second argument, a name, a position, a time
+ * in milliseconds and a pixel count (paragraph).
  */
 package com.th.common.bean;
 

@@ -4,7 +4,7 @@
 package com.th.common.http.exception;
 
 import com.hjq.http.exception.HttpException;
-import com.th.common.http.HttpData;
+import com.th.common.http.model.HttpData;
 
 public final class ResultException extends HttpException {
 

@@ -2,7 +2,7 @@
  * Reply whose data is one page of a list: the page index, whether it is the last page, and the
  * items of the page.
  */
-package com.th.common.http;
+package com.th.common.http.model;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@
  * through setErrorMsg. Code 401 means the token is no longer valid (signed in elsewhere or
  * expired).
  */
-package com.th.common.http;
+package com.th.common.http.model;
 
 public class HttpData<T> {
 
