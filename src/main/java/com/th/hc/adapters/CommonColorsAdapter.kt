@@ -37,7 +37,7 @@ class CommonColorsAdapter
         if (selectPos == position) {
             circleView.setOutCircle(true)
             circleView.setShadowColor(item)
-            circleView.setShadowRadius(DensityUtil.dp2px(3f))
+            circleView.setShadowRadius(DensityUtil.dp2px(3f).toFloat())
         } else {
             circleView.setOutCircle(false)
             circleView.setShadowColor(0)
