@@ -1,0 +1,89 @@
+/*
+ * Data of the cloud stand-in (CloudStandIn) that exists before any user acts: the device filter
+ * list the app scans by, HC mode classes and pages, rhythm and DIY types, the firmware on offer,
+ * and the small pages and picture it serves under files/. Mode and rhythm orders are the light
+ * frames A0 | head | len | content | CRC-16/MODBUS (low byte first); mode orders leave out the
+ * speed byte and CRC, which the app adds.
+ */
+package com.th.standin.cloud;
+
+final class CloudData {
+    private CloudData() {
+    }
+
+    /** devicemold/multi/app/getAppDevice: the BleDeviceFilter list. */
+    static final String FILTERS = """
+            [{"deviceId":1,"deviceType":4,"deviceTypeName":"QC strip","deviceName":"TH-QC","deviceScanning":"fff0",
+              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
+              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":1,"deviceClassName":"QC",
+              "deviceChip":"TH","deviceMoldPid":"P01Q","deviceMoldNumber":"QC01"},
+             {"deviceId":2,"deviceType":14,"deviceTypeName":"QC Wi-Fi strip","deviceName":"TH-QCW","deviceScanning":"fff0",
+              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
+              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":1,"deviceClassName":"QC",
+              "deviceChip":"TH","deviceMoldPid":"P01W","deviceMoldNumber":"QC02"},
+             {"deviceId":3,"deviceType":19,"deviceTypeName":"HC strip","deviceName":"TH-HC","deviceScanning":"fff0",
+              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
+              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":2,"deviceClassName":"HC",
+              "deviceChip":"TH","deviceMoldPid":"P01A","deviceMoldNumber":"HC01"},
+             {"deviceId":4,"deviceType":37,"deviceTypeName":"PIR light","deviceName":"TH-PIR","deviceScanning":"fff0",
+              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
+              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":3,"deviceClassName":"PIR",
+              "deviceChip":"TH","deviceMoldPid":"P01P","deviceMoldNumber":"PIR01"}]
+            """;
+
+    /** model/multi/app/getModelClass: the fireworks class is offered to the pid P01A only. */
+    static final String FIREWORKS_PID = "P01A";
+    static final String MODEL_CLASSES = """
+            [{"modelClassId":1,"modelClassName":"Classic","modelClassTime":"2024-01-01","modelClassFireworks":0},
+             {"modelClassId":2,"modelClassName":"Fireworks","modelClassTime":"2024-01-01","modelClassFireworks":1}]
+            """;
+
+    /** model/multi/app/getModelPage: the modes of each class (ModeListApi.DataBean), by modelClassId. */
+    static final String MODEL_PAGES = """
+            {"1":[{"modelId":1,"modelName":"Rainbow","modelIcon":"","modelGif":0,"modelOrder":"A0120501","modelSpeed":50,
+                   "modelFireworks":0,"soundEffectsFlag":0,"serviceVersion":"1.0"},
+                  {"modelId":2,"modelName":"Breathing","modelIcon":"","modelGif":0,"modelOrder":"A0120502","modelSpeed":50,
+                   "modelFireworks":0,"soundEffectsFlag":0,"serviceVersion":"1.0"},
+                  {"modelId":3,"modelName":"Chase","modelIcon":"","modelGif":0,"modelOrder":"A0120503","modelSpeed":50,
+                   "modelFireworks":0,"soundEffectsFlag":0,"serviceVersion":"1.0"}],
+             "2":[{"modelId":101,"modelName":"Rising","modelIcon":"","modelGif":1,"modelOrder":"A0120565","modelSpeed":50,
+                   "modelFireworks":1,"soundEffectsFlag":1,"serviceVersion":"1.0"},
+                  {"modelId":102,"modelName":"Burst","modelIcon":"","modelGif":1,"modelOrder":"A0120566","modelSpeed":50,
+                   "modelFireworks":1,"soundEffectsFlag":1,"serviceVersion":"1.0"}]}
+            """;
+
+    /** model/multi/app/getRhythmModel: phone (type 1), device (2) and music (3) rhythms. */
+    static final String RHYTHM = """
+            {"phoneList":[{"rhythmId":1,"rhythmName":"Pulse","rhythmOrder":"A01A0501017350","rhythmType":1,"rhythmModelQos":[]},
+                          {"rhythmId":2,"rhythmName":"Wave","rhythmOrder":"","rhythmType":1,"rhythmModelQos":[
+                            {"rhythmId":21,"rhythmName":"Left","rhythmOrder":"A01A06010201D091","rhythmType":1},
+                            {"rhythmId":22,"rhythmName":"Right","rhythmOrder":"A01A060102029090","rhythmType":1}]}],
+             "deviceList":[{"rhythmId":3,"rhythmName":"Beat","rhythmOrder":"A01A050203F261","rhythmType":2,"rhythmModelQos":[]}],
+             "musicList":[{"rhythmId":4,"rhythmName":"Spectrum","rhythmOrder":"A01A050304B233","rhythmType":3,"rhythmModelQos":[]},
+                          {"rhythmId":5,"rhythmName":"Ripple","rhythmOrder":"","rhythmType":3,"rhythmModelQos":[
+                            {"rhythmId":51,"rhythmName":"Outward","rhythmOrder":"A01A060305017361","rhythmType":3},
+                            {"rhythmId":52,"rhythmName":"Inward","rhythmOrder":"A01A060305023360","rhythmType":3}]}]}
+            """;
+
+    /** model/multi/app/getDiyModel: the DIY types (DiyTypeApi.DiyListQoListBean). */
+    static final String DIY = """
+            [{"diyId":1,"diyName":"Flow","diyIcon":"","diyOrder":"01","diyNumber":3,"diyNumberMin":2,
+              "diyDirectionMap":{"diyForward":"00","diyReverse":"01","diyExtroversion":"02","diyIntrovert":"03"}},
+             {"diyId":2,"diyName":"Jump","diyIcon":"","diyOrder":"02","diyNumber":3,"diyNumberMin":1,"diyDirectionMap":{}}]
+            """;
+
+    /** public/app/ota/getOTA: the firmware version on offer to every device of FILTERS, and its file. */
+    static final String FIRMWARE_VERSION = "2.0";
+
+    static byte[] firmware() {
+        byte[] bytes = new byte[512];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) i;
+        }
+        return bytes;
+    }
+
+    static final String PAGE = "<html><body><h1>%s</h1></body></html>";
+    /** A 1x1 PNG, the banner picture. */
+    static final String BANNER_PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGMwmPAAAAKUAaHf1OIyAAAAAElFTkSuQmCC";
+}
