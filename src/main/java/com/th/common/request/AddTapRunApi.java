@@ -12,7 +12,7 @@ public final class AddTapRunApi implements IRequestApi,IRequestType {
 
     @Override
     public String getApi() {
-        return "/smart/tapRun/create";
+        return "smart/tapRun/create";
     }
 
     @Override

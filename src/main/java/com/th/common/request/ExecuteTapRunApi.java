@@ -11,7 +11,7 @@ public final class ExecuteTapRunApi implements IRequestApi, IRequestType {
 
     @Override
     public String getApi() {
-        return "/smart/tapRun/run";
+        return "smart/tapRun/run";
     }
 
     @Override

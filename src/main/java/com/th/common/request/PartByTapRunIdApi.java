@@ -12,7 +12,7 @@ public final class PartByTapRunIdApi implements IRequestApi,IRequestType {
 
     @Override
     public String getApi() {
-        return "/smart/tapRun/partByRunId";
+        return "smart/tapRun/partByRunId";
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class RemoveTapRunApi implements IRequestApi,IRequestType {
 
     @Override
     public String getApi() {
-        return "/smart/tapRun/remove";
+        return "smart/tapRun/remove";
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class TapRunListApi implements IRequestApi, IRequestType {
 
     @Override
     public String getApi() {
-        return "/smart/tapRun/list";
+        return "smart/tapRun/list";
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
 public final class UpdateTapRunApi implements IRequestApi , IRequestType {
     @Override
     public String getApi() {
-        return "/smart/tapRun/update";
+        return "smart/tapRun/update";
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
 public class RedirectUrlApi  implements IRequestApi, IRequestType {
     @Override
     public String getApi() {
-        return "/alexa/app/getRedirectUrl";
+        return "alexa/app/getRedirectUrl";
     }
 
     @Override

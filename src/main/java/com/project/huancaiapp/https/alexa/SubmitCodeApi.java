@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
 public class SubmitCodeApi  implements IRequestApi, IRequestType {
     @Override
     public String getApi() {
-        return "/alexa/app/submitCode";
+        return "alexa/app/submitCode";
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
 public class UnbindGoogleApi  implements IRequestApi, IRequestType {
     @Override
     public String getApi() {
-        return "/google/app/unbindAction";
+        return "google/app/unbindAction";
     }
 
     @Override

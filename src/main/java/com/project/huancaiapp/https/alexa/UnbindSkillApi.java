@@ -11,7 +11,7 @@ import com.hjq.http.model.BodyType;
 public class UnbindSkillApi  implements IRequestApi, IRequestType {
     @Override
     public String getApi() {
-        return "/alexa/app/unbindSkill";
+        return "alexa/app/unbindSkill";
     }
 
     @Override
