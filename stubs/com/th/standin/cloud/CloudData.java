@@ -11,24 +11,14 @@ final class CloudData {
     private CloudData() {
     }
 
-    /** devicemold/multi/app/getAppDevice: the BleDeviceFilter list. */
+    /** devicemold/multi/app/getAppDevice: the BleDeviceFilter list (the same as assets/th_dev_cfg.json). */
     static final String FILTERS = """
-            [{"deviceId":1,"deviceType":4,"deviceTypeName":"QC strip","deviceName":"TH-QC","deviceScanning":"fff0",
-              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
-              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":1,"deviceClassName":"QC",
-              "deviceChip":"TH","deviceMoldPid":"P01Q","deviceMoldNumber":"QC01"},
-             {"deviceId":2,"deviceType":14,"deviceTypeName":"QC Wi-Fi strip","deviceName":"TH-QCW","deviceScanning":"fff0",
-              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
-              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":1,"deviceClassName":"QC",
-              "deviceChip":"TH","deviceMoldPid":"P01W","deviceMoldNumber":"QC02"},
-             {"deviceId":3,"deviceType":19,"deviceTypeName":"HC strip","deviceName":"TH-HC","deviceScanning":"fff0",
-              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
-              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":2,"deviceClassName":"HC",
-              "deviceChip":"TH","deviceMoldPid":"P01A","deviceMoldNumber":"HC01"},
-             {"deviceId":4,"deviceType":37,"deviceTypeName":"PIR light","deviceName":"TH-PIR","deviceScanning":"fff0",
-              "deviceUuid":"0000fff0-0000-1000-8000-00805f9b34fb","deviceWrite":"0000fff1-0000-1000-8000-00805f9b34fb",
-              "deviceNotice":"0000fff2-0000-1000-8000-00805f9b34fb","deviceClass":3,"deviceClassName":"PIR",
-              "deviceChip":"TH","deviceMoldPid":"P01P","deviceMoldNumber":"PIR01"}]
+            [{"deviceId":1,"deviceType":14,"deviceName":"Light-P001","deviceScanning":"ffd0","deviceUuid":"ffd0",
+              "deviceWrite":"ffd1","deviceNotice":"ffd2","deviceClass":1,"deviceMoldPid":"P001"},
+             {"deviceId":2,"deviceType":19,"deviceName":"Light-P002","deviceScanning":"fff0","deviceUuid":"fff0",
+              "deviceWrite":"fff1","deviceNotice":"fff2","deviceClass":2,"deviceMoldPid":"P002"},
+             {"deviceId":3,"deviceType":37,"deviceName":"Light-P003","deviceScanning":"ffe0","deviceUuid":"ffe0",
+              "deviceWrite":"ffe1","deviceNotice":"ffe2","deviceClass":3,"deviceMoldPid":"P003"}]
             """;
 
     /** model/multi/app/getModelClass: the fireworks class is offered to the pid P01A only. */

@@ -128,7 +128,7 @@ public final class CloudStandIn {
 
     /** Accounts: userMailbox, userName, userGroup, password, alexaBingStatus, googleBingStatus. */
     public static List<JsonObject> accounts() {
-        return ACCOUNTS;
+        return snapshot(ACCOUNTS);
     }
 
     /** The last code sent to this e-mail address and not used yet, or null. */
@@ -140,37 +140,44 @@ public final class CloudStandIn {
 
     /** Cloud devices (CloudDeviceBean fields); deviceGroupGroup is the owner's userGroup, 0 if unbound. */
     public static List<JsonObject> devices() {
-        return DEVICES;
+        return snapshot(DEVICES);
     }
 
     /** Wi-Fi groups: groupId, groupName, deviceIdList, owner (userGroup). */
     public static List<JsonObject> groups() {
-        return GROUPS;
+        return snapshot(GROUPS);
     }
 
     /** Automations as the app sent them, settled (smartScenesId, owner, devices with localId). */
     public static List<JsonObject> automations() {
-        return AUTOMATIONS;
+        return snapshot(AUTOMATIONS);
     }
 
     /** One-key scenes: tapToRunId, tapToRunName, tapToRunBody, owner. */
     public static List<JsonObject> tapRuns() {
-        return TAP_RUNS;
+        return snapshot(TAP_RUNS);
     }
 
     /** Every API request: path and body. */
     public static List<JsonObject> requests() {
-        return REQUESTS;
+        return snapshot(REQUESTS);
     }
 
     /** Every data frame sent to a Wi-Fi light: deviceName, data (hex), classify, time, from (socket or tapRun). */
     public static List<JsonObject> lightFrames() {
-        return LIGHT_FRAMES;
+        return snapshot(LIGHT_FRAMES);
     }
 
     /** Every text frame received on the websocket, heartbeats included. */
     public static List<String> socketFrames() {
-        return SOCKET_FRAMES;
+        return snapshot(SOCKET_FRAMES);
+    }
+
+    /** A copy of the list as it stands (its records are the live ones). */
+    private static <T> List<T> snapshot(List<T> list) {
+        synchronized (LOCK) {
+            return new ArrayList<>(list);
+        }
     }
 
     private static final class Refusal extends RuntimeException {
