@@ -14,8 +14,8 @@ import android.util.Log
 
 import com.th.cert.R
 import com.th.cert.callback.CertCallBack
-import com.th.cert.utils.BleUtils
-import com.th.cert.utils.BlockUtils
+import com.th.common.utils.BleUtils
+import com.th.common.utils.BlockUtils
 import com.th.cert.utils.CertHexUtil
 
 import io.reactivex.Observable

@@ -22,7 +22,7 @@ import com.th.common.utils.BlockUtils
 import com.th.common.utils.BlueConnectionUtil
 import com.th.hc.R
 import com.th.hc.databinding.ItemListSubModelBinding
-import com.th.ota.utils.BleUtils
+import com.th.common.utils.BleUtils
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -13,8 +13,8 @@ import android.util.Log
 
 import com.th.ota.R
 import com.th.ota.callback.OTACallBack
-import com.th.ota.utils.BleUtils
-import com.th.ota.utils.BlockUtils
+import com.th.common.utils.BleUtils
+import com.th.common.utils.BlockUtils
 import com.th.ota.utils.OTAHexUtil
 
 import io.reactivex.Observable
