@@ -36,9 +36,9 @@ public abstract class BaseBindingLifeFragment<VB extends ViewBinding> extends Fr
     public VB mBinding;
     protected Context mContext;
 
-    protected PermissionTipsDialog permissionTipsDialog;
+    public PermissionTipsDialog permissionTipsDialog;
     public PermissionDenialTipsDialog permissionDenialTipsDialog;
-    protected PermissionFirstDenialTipsDialog permissionFirstDenialTipsDialog;
+    public PermissionFirstDenialTipsDialog permissionFirstDenialTipsDialog;
 
     private boolean mVisibleToUser = false;
     private boolean mFirstVisible = true;
