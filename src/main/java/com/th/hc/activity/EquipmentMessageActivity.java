@@ -250,7 +250,7 @@ public class EquipmentMessageActivity extends BaseBindingActivity<ActivityEquipm
                 // With Bluetooth off, only a dialog is shown on the top activity and no connection
                 // is attempted.
                 if (!BleManager.getInstance().isBlueEnable()) {
-                    Activity activity = CaiApplication.Companion.getInstance().getTopActivity();
+                    Activity activity = CaiApplication.getInstance().getTopActivity();
                     DialogUtils.INSTANCE.showKnowDialog(activity, activity.getString(com.th.common.R.string.please_open_blue)).show();
                     return;
                 }

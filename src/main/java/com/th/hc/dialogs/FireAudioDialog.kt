@@ -86,12 +86,12 @@ class FireAudioDialog : DialogFragment() {
         mBinding.spinnerRise.setOnSpinnerItemSelectedListener { _, _, position, _ ->
             val id = CaiApplication.getInstance().fireAudioRiseMap[position]
             // Positions that have no entry in the map play no preview.
-            id?.let { SoundPoolUtil.getInstance().playRes(it) }
+            id?.let { SoundPoolUtil.instance.playRes(it) }
         }
         // 设置爆炸时的音效
         mBinding.spinnerBoom.setOnSpinnerItemSelectedListener { _, _, position, _ ->
             val id = CaiApplication.getInstance().fireAudioBoomMap[position]
-            id?.let { SoundPoolUtil.getInstance().playRes(it) }
+            id?.let { SoundPoolUtil.instance.playRes(it) }
         }
         mBinding.ivClose.clickNoRepeat { dismiss() }
         // The callback is handed spinner indices, not sound ids; this dialog does not save them

@@ -155,7 +155,7 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                 Bundle bundle = new Bundle();
                 bundle.putString("type", type);
                 bundle.putString("name", getString(R.string.rhythm_mode));
-                if (type == TYPE_PHONE) {
+                if (TYPE_PHONE.equals(type)) {
                     bundle.putInt("fatterPosition", mMicPhoneFattern);
                 } else {
                     bundle.putInt("fatterPosition", mMicDevicFattern);
@@ -194,7 +194,7 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                     Bundle bundle = new Bundle();
                     bundle.putString("name", getString(R.string.rhythm_direction));
                     bundle.putString("type", type);
-                    if (type == TYPE_PHONE) {
+                    if (TYPE_PHONE.equals(type)) {
                         bundle.putInt("fatterPosition", mMicPhoneFattern);
                         bundle.putInt("directionPosition", mMicPhoneDirection);
                     } else {

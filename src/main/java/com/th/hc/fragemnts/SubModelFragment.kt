@@ -403,7 +403,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                         // An id with no entry in the application's sound map plays nothing.
                         val rise = CaiApplication.getInstance().fireAudioRiseMap[riseAudioId]
                         if (rise != null) {
-                            SoundPoolUtil.getInstance().playRes(rise, speed)
+                            SoundPoolUtil.instance.playRes(rise, speed)
                         }
 
                     }
@@ -411,7 +411,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                     2                              -> {
                         val boom = CaiApplication.getInstance().fireAudioBoomMap[boomAudioId]
                         if (boom != null) {
-                            SoundPoolUtil.getInstance().playRes(boom, speed)
+                            SoundPoolUtil.instance.playRes(boom, speed)
                         }
                     }
                 }
