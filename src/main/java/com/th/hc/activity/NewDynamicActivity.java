@@ -361,9 +361,7 @@ public class NewDynamicActivity extends BaseBindingActivity<ActivityNewdynamicBi
                         }
                     }
                     int i = 0;
-                    // The array is one byte longer than mList, so its last byte stays zero.
-                    // Example: 10 entries give 11 bytes.
-                    byte[] bytes = new byte[mList.size() + 1];
+                    byte[] bytes = new byte[mList.size()];
                     for (byte l : mList) {
                         bytes[i++] = l;
                     }
@@ -379,13 +377,13 @@ public class NewDynamicActivity extends BaseBindingActivity<ActivityNewdynamicBi
                         HCCommandUtil.INSTANCE.setDIYColor(bytes);
                     } else {
 
-                        // Example: four colours give 1 + 12 + 1 = 14 bytes, sent as one piece.
-                        if (bytes.length < 15) {
+                        // Example: four colours give 1 + 12 = 13 bytes, sent as one piece.
+                        if (bytes.length <= 15) {
                             byte[] by = new byte[bytes.length];
                             System.arraycopy(bytes, 0, by, 0, bytes.length);
                             HCCommandUtil.INSTANCE.setDIYColor(by);
 
-                        } else if (bytes.length > 15 && bytes.length < 30) {
+                        } else if (bytes.length <= 30) {
                             byte[] by1 = new byte[15];
                             System.arraycopy(bytes, 0, by1, 0, by1.length);
 
@@ -397,12 +395,11 @@ public class NewDynamicActivity extends BaseBindingActivity<ActivityNewdynamicBi
 
                         } else {
 
-                            // Three writes: the first 15 bytes, then everything from offset 15,
-                            // then everything from offset 30.
+                            // Three writes: bytes 0-14, bytes 15-29, then everything from offset 30.
                             byte[] by3 = new byte[15];
                             System.arraycopy(bytes, 0, by3, 0, by3.length);
 
-                            byte[] by4 = new byte[bytes.length - 15];
+                            byte[] by4 = new byte[15];
                             System.arraycopy(bytes, 15, by4, 0, by4.length);
 
                             byte[] by5 = new byte[bytes.length - 30];

@@ -99,7 +99,6 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
             List<Byte> mList = new ArrayList<>();
             mList.add(diyorder);
             byte[] bytes1;
-            int allSize = 1 + mList.size();
             // Each colour int is split into its channels, so n colours add 3n bytes after the mode
             // byte; for two colours the list is order, R1, G1, B1, R2, G2, B2 (7 bytes). A channel
             // value of 255 becomes -1 as a signed byte, which has the same bit pattern.
@@ -111,8 +110,8 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
                 mList.add(G);
                 mList.add(B);
             }
-            // The array is one slot longer than the list, so its last byte stays 0.
-            bytes1 = new byte[mList.size() + 1];
+            bytes1 = new byte[mList.size()];
+            int allSize = bytes1.length;
             int i = 0;
             for (byte bt : mList) {
                 bytes1[i++] = bt;
@@ -125,17 +124,16 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
             byte[] bytes = new byte[]{diyorder, (byte) light, (byte) lightspeed, (byte) paragraph, (byte) 0x00};
             // Parameters are written before any colour bytes.
             HCCommandUtil.INSTANCE.setDIYParams(bytes);
-            // With a larger MTU negotiated, the whole colour array, trailing zero included, goes
-            // out in one write.
+            // With a larger MTU negotiated, the whole colour array goes out in one write.
             if (BlueConnectionUtil.getInstance().isMTUSetSuccess()) {
                 HCCommandUtil.INSTANCE.setDIYColor(bytes1);
             } else {
                 // Without a larger MTU the colour data is sent in chunks of at most 15 bytes
-                if (allSize < 15) {
+                if (allSize <= 15) {
                     byte[] b = new byte[allSize];
                     System.arraycopy(bytes1, 0, b, 0, allSize);
                     HCCommandUtil.INSTANCE.setDIYColor(b);
-                } else if (allSize > 15 && allSize < 30) {
+                } else if (allSize <= 30) {
                     byte[] b = new byte[15];
                     byte[] b1 = new byte[allSize - 15];
                     System.arraycopy(bytes1, 0, b, 0, 15);
@@ -144,10 +142,10 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
                     HCCommandUtil.INSTANCE.setDIYColor(b1);
                 } else {
                     byte[] b = new byte[15];
-                    byte[] b1 = new byte[allSize - 15];
+                    byte[] b1 = new byte[15];
                     byte[] b2 = new byte[allSize - 30];
                     System.arraycopy(bytes1, 0, b, 0, 15);
-                    System.arraycopy(bytes1, 15, b1, 0, allSize - 15);
+                    System.arraycopy(bytes1, 15, b1, 0, 15);
                     System.arraycopy(bytes1, 30, b2, 0, allSize - 30);
                     HCCommandUtil.INSTANCE.setDIYColor(b);
                     HCCommandUtil.INSTANCE.setDIYColor(b1);
