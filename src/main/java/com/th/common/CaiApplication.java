@@ -39,6 +39,7 @@ import com.th.common.request.SupportDeviceRequest;
 import com.th.common.service.PlayService;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.ActivityLifecycleCallbacksImpl;
+import com.th.common.utils.AppUtils;
 import com.th.common.utils.BlueConnectionUtil;
 import com.th.common.utils.CheckNetUtil;
 import com.th.common.utils.SharedPreferencesUtility;
@@ -143,7 +144,7 @@ public class CaiApplication extends Application {
         initLoadFireAudio();
         // The crash handler is installed only in debug builds.
         if (BuildConfig.DEBUG) {
-            CrashHandler.getInstance().init(this, "", "");
+            CrashHandler.getInstance().init(this, AppUtils.INSTANCE.getAppChannelHost(), "");
         }
     }
 

@@ -73,8 +73,7 @@ class LogListActivity : AppCompatActivity() {
                             dialog.dismiss()
                         }.setPositiveButton("确认") { dialog, _ ->
                             ScanCrashWork.executeDeleteOverdue(t)
-                            // Removes the entry at the position captured when this row was bound.
-                            fileList.removeAt(position)
+                            fileList.remove(t)
                             mbinding.rvLog.adapter?.notifyDataSetChanged()
                             dialog.dismiss()
                         }.create().show()

@@ -1,15 +1,16 @@
 /*
  * Installs a process-wide crash hook: init makes this singleton the default uncaught-exception
  * handler, keeps the previous one, points the HTTP client at baseUrl and routes XLog output to a
- * file printer in the log folder. When a thread dies, the stack trace and system details go to a
- * new crash file, and the throwable then goes on to the saved handler. Scan helpers walk the crash
- * and log files, upload crash files that lack a success mark and delete uploaded files flagged as
- * overdue. init must run before any other instance method, because the context, the previous
- * handler and the logger are all set there.
+ * file printer in the log folder, then scans the crash and log folders. When a thread dies, the
+ * stack trace and system details go to a new crash file, CrashService is started to upload it, and
+ * the throwable then goes on to the saved handler. The scans upload crash files that lack a success
+ * mark and delete uploaded files flagged as overdue. init must run before any other instance
+ * method, because the context, the previous handler and the logger are all set there.
  */
 package com.th.logger.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 
 import com.elvishew.xlog.Logger;
@@ -104,7 +105,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // A separate Logger built on the same printer backs testPrint, so its output lands in the
         // same files as global XLog calls.
         logger = XLog.printers(filePrinter).build();
-
+        executeCrashScan();
+        executeLogScan();
     }
 
     /**
@@ -145,6 +147,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             File newCrashFile = CrashFileUtil.getNewCrashFile(mContext);
             SystemInfoUtil.writeCrashInfo(newCrashFile, sb);
             Log.e(TAG, "写入完成: ");
+            Intent intent = new Intent(mContext, CrashService.class);
+            intent.putExtra("baseUrl", baseUrl);
+            intent.putExtra("file", newCrashFile);
+            mContext.startService(intent);
         } catch (Exception e) {
         } finally {
             // Both writers are closed whether or not the write succeeded.
@@ -248,12 +254,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Emits to the observer only the log files that are not marked as uploaded.
+     * Emits to the observer only the log files that are not marked as uploaded and were modified
+     * within the last time units.
      */
     public void getLogFiles(long time, TimeUnit unit, Observer<File> observer) {
         long mill = unit.toMillis(time);
         ScanCrashWork.scanLogFile(mContext)
-                .filter(file -> !CrashFileUtil.isUploadSuccess(file))
+                .filter(file -> !CrashFileUtil.isUploadSuccess(file)
+                        && System.currentTimeMillis() - file.lastModified() <= mill)
                 .subscribe(observer);
     }
 
