@@ -1,0 +1,82 @@
+/*
+ * Runs the app in Robolectric as the system would: the launcher activity first, then every activity
+ * that the app itself starts (through its router), until the app rests.
+ */
+package com.project.huancaiapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AppRun {
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** Starts the manifest's launcher activity and follows the app until it rests. */
+    public Activity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return open(launcher);
+    }
+
+    /** Opens the given intent as the system would, then follows what the app starts. */
+    public Activity open(Intent intent) {
+        start(intent);
+        return settle();
+    }
+
+    /** Lets time pass and opens each activity the app starts; returns the one on top. */
+    public Activity settle() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = app.getNextStartedActivity();
+            if (next != null) {
+                start(next);
+            } else if (i > 10) {
+                break;
+            }
+        }
+        return top();
+    }
+
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
+                    RuntimeEnvironment.getApplication().getPackageManager()
+                            .resolveActivity(intent, 0).activityInfo.name);
+            Activity current = top();
+            if (current != null) {
+                for (ActivityController<? extends Activity> c : started) {
+                    if (c.get() == current) {
+                        c.pause().stop();
+                    }
+                }
+            }
+            started.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
