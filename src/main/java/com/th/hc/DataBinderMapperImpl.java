@@ -1,6 +1,6 @@
 /*
- * Maps layout resource ids and root-view tags to binding classes for six layouts from
- * com.th.group. getDataBinder first translates the resource id into a small local code, then
+ * Maps layout resource ids and root-view tags to binding classes for six layouts of
+ * com.th.hc. getDataBinder first translates the resource id into a small local code, then
  * checks that the view's tag names the same layout before building the binding; unknown ids yield
  * null. getLayoutId runs the reverse direction, from tag string to resource id, and
  * convertBrIdToString turns a BR id into its name. collectDependencies returns the mappers of the
@@ -51,12 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.adapter_adddynamic, LAYOUT_ADAPTERADDDYNAMIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.adapter_direction, LAYOUT_ADAPTERDIRECTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.adapter_newdynamic, LAYOUT_ADAPTERNEWDYNAMIC);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.adapter_scenery, LAYOUT_ADAPTERSCENERY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.item_list_sub_model, LAYOUT_ITEMLISTSUBMODEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.group.R.layout.view_holder_music, LAYOUT_VIEWHOLDERMUSIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.adapter_adddynamic, LAYOUT_ADAPTERADDDYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.adapter_direction, LAYOUT_ADAPTERDIRECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.adapter_newdynamic, LAYOUT_ADAPTERNEWDYNAMIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.adapter_scenery, LAYOUT_ADAPTERSCENERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.item_list_sub_model, LAYOUT_ITEMLISTSUBMODEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.th.hc.R.layout.view_holder_music, LAYOUT_VIEWHOLDERMUSIC);
   }
 
   @Override
@@ -167,6 +167,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "music");
+      sKeys.put(2, "title");
+      sKeys.put(3, "visible");
     }
   }
 
@@ -178,12 +180,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
 
     static {
-      sKeys.put("layout/adapter_adddynamic_0", com.th.group.R.layout.adapter_adddynamic);
-      sKeys.put("layout/adapter_direction_0", com.th.group.R.layout.adapter_direction);
-      sKeys.put("layout/adapter_newdynamic_0", com.th.group.R.layout.adapter_newdynamic);
-      sKeys.put("layout/adapter_scenery_0", com.th.group.R.layout.adapter_scenery);
-      sKeys.put("layout/item_list_sub_model_0", com.th.group.R.layout.item_list_sub_model);
-      sKeys.put("layout/view_holder_music_0", com.th.group.R.layout.view_holder_music);
+      sKeys.put("layout/adapter_adddynamic_0", com.th.hc.R.layout.adapter_adddynamic);
+      sKeys.put("layout/adapter_direction_0", com.th.hc.R.layout.adapter_direction);
+      sKeys.put("layout/adapter_newdynamic_0", com.th.hc.R.layout.adapter_newdynamic);
+      sKeys.put("layout/adapter_scenery_0", com.th.hc.R.layout.adapter_scenery);
+      sKeys.put("layout/item_list_sub_model_0", com.th.hc.R.layout.item_list_sub_model);
+      sKeys.put("layout/view_holder_music_0", com.th.hc.R.layout.view_holder_music);
     }
   }
 }
