@@ -118,7 +118,7 @@ class CheckAccountActivity : BaseBindingActivity<ActivityCheckAccountBinding>() 
                 // reads.
                 bundle.putString("account",checkEmail.email)
                 bundle.putString("codeUUid",checkEmail.uuid)
-                RouterUtil.getInstance().routerActivity(this,"app/resetPwd",bundle)
+                RouterUtil.instance.routerActivity(this,"app/resetPwd",bundle)
             }
             "RESET_PWD" -> {
                 // When a `RESET_PWD` event reaches this screen, it closes too.

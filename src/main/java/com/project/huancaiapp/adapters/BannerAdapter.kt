@@ -60,7 +60,7 @@ class BannerAdapter() : BaseBannerAdapter<BannerApi.Banner>() {
         } else {
             imageView.isEnabled = true
             imageView.clickNoRepeat {
-                RouterUtil.getInstance().routerActivity(
+                RouterUtil.instance.routerActivity(
                     holder.itemView.context,
                     "app/webPage", Bundle().apply {
                         putString("webUrl", data.bannerUrl)

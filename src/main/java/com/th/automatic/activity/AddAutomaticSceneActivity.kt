@@ -118,7 +118,7 @@ class AddAutomaticSceneActivity : BaseBindingActivity<ActivityAddAutomaticSceneB
 
 
         mBinding.rlAddAction.clickNoRepeat {
-            RouterUtil.getInstance().routerActivity(
+            RouterUtil.instance.routerActivity(
                 "automatic/selectDevice", Bundle().apply {
                     //收集未标记为删除的设备的云端名称，用于过滤
                     putStringArrayList("filter_cloud_name_list", arrayListOf<String>().apply {
@@ -150,7 +150,7 @@ class AddAutomaticSceneActivity : BaseBindingActivity<ActivityAddAutomaticSceneB
         // arg1 false and is matched by blueEqui.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val item = mAdapter.data[position]
-            RouterUtil.getInstance().routerActivity(this, "automatic/deviceAction", Bundle().apply {
+            RouterUtil.instance.routerActivity(this, "automatic/deviceAction", Bundle().apply {
                 putSerializable("device", item.blueEqui)
                 putSerializable("action", item.deviceActionBean)
             })

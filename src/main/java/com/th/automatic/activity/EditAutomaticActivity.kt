@@ -113,7 +113,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         mAdapter.removeAllHeaderView()
         mAdapter.addHeaderView(mHeaderViewBinding.root)
         mHeaderViewBinding.rlAddTimeAction.clickNoRepeat {
-            RouterUtil.getInstance().routerActivity(
+            RouterUtil.instance.routerActivity(
                 this, "automatic/addAutomaticScene", Bundle().apply {
                     putBoolean("isAdd", true)
 
@@ -162,7 +162,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                 {
                     //确定
                     showLoading()
-                    AutomaticRequest.getInstance()
+                    AutomaticRequest.instance
                         .deleteAutomatic(this@EditAutomaticActivity, mDataBean!!.smartScenesId,
                             object : SimpleCallback<Any> {
                                 override fun onSuccess(t: Any) {
@@ -224,7 +224,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         // The row's position goes out with the request. EVENT_EDIT_AUTOMATIC_SCENE later returns
         // it in postion so that same slot is replaced.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            RouterUtil.getInstance().routerActivity(
+            RouterUtil.instance.routerActivity(
                 this,
                 "automatic/addAutomaticScene",
                 Bundle().apply {
@@ -262,7 +262,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
             mFootViewBinding.tvDelete.visibility = View.VISIBLE
             showLoading()
             val id = intent.getLongExtra("id", 0)
-            AutomaticRequest.getInstance()
+            AutomaticRequest.instance
                 .getAutomaticByID(this, id, object : SimpleCallback<AutomaticDataBean> {
                     override fun onSuccess(t: AutomaticDataBean) {
                         dismissLoading()
@@ -297,7 +297,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         mRepeatList.clear()
         mRepeatList.addAll(bean.smartScenesDay)
         mFootViewBinding.timeRepeatView.tvRepeatTime.text =
-            AutomaticRequest.getInstance().getServerRepeatText(bean.smartScenesDay)
+            AutomaticRequest.instance.getServerRepeatText(bean.smartScenesDay)
 
         mAdapter.data.clear()
         // The server's body is converted back into rows, and all earlier rows are replaced.
@@ -339,7 +339,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
 
                 Log.e("JoyLight", list.toString())
                 mFootViewBinding.timeRepeatView.tvRepeatTime.text =
-                    AutomaticRequest.getInstance().getServerRepeatText(list)
+                    AutomaticRequest.instance.getServerRepeatText(list)
             }
         }
     }
@@ -452,7 +452,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
             ToastUtils.show(R.string.tips_add_time_point)
         } else if (!isEdit) {
             showLoading()
-            AutomaticRequest.getInstance().createAutomatic(this@EditAutomaticActivity,
+            AutomaticRequest.instance.createAutomatic(this@EditAutomaticActivity,
                 getAddParams(),
                 object : SimpleCallback<Any> {
                     override fun onSuccess(t: Any) {
@@ -477,7 +477,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
                 })
         } else {
             showLoading()
-            AutomaticRequest.getInstance()
+            AutomaticRequest.instance
                 .updateAutomatic(this@EditAutomaticActivity,
                     getAddParams(),
                     object : SimpleCallback<Any> {

@@ -123,7 +123,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         } else {
             showLoading()
             if (isMorning) {
-                AutomaticRequest.getInstance().getAutomaticByID(this, morningBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
+                AutomaticRequest.instance.getAutomaticByID(this, morningBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
                     override fun onSuccess(t: AutomaticDataBean) {
                         dismissLoading()
                         // A day list holding only 0 is treated as no repeat and emptied;
@@ -145,7 +145,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                     }
                 })
             } else {
-                AutomaticRequest.getInstance().getAutomaticByID(this, nightBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
+                AutomaticRequest.instance.getAutomaticByID(this, nightBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
                     override fun onSuccess(t: AutomaticDataBean) {
                         dismissLoading()
                         if (t.smartScenesDay.size == 1 &&  t.smartScenesDay[0] == 0){
@@ -202,7 +202,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         // initView emptied leaves this list empty.
         mRepeatList.addAll(data.smartScenesDay)
         mBinding.timeRepeatView.tvRepeatTime.text =
-            AutomaticRequest.getInstance().getServerRepeatText(data.smartScenesDay)
+            AutomaticRequest.instance.getServerRepeatText(data.smartScenesDay)
         mSelectDevice.clear()
         // Devices come only from the first body entry; with no body entries the list stays empty.
         if (data.smartScenesBody.isNotEmpty()){
@@ -263,7 +263,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             mSelectDevice.forEach {
                 list.add(it.mac)
             }
-            RouterUtil.getInstance().routerActivity("automatic/multiSelectWifiDevice", Bundle().apply {
+            RouterUtil.instance.routerActivity("automatic/multiSelectWifiDevice", Bundle().apply {
                 if (list.isNotEmpty()){
                     putStringArrayList("macList", list)
                 }
@@ -287,7 +287,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                 mRepeatList.addAll(repeatList)
                 Log.e("JoyLight", repeatList.toString())
                 mBinding.timeRepeatView.tvRepeatTime.text =
-                    AutomaticRequest.getInstance().getServerRepeatText(repeatList)
+                    AutomaticRequest.instance.getServerRepeatText(repeatList)
             }
 
             "EVENT_MULTI_SELECT_DEVICE" -> {
@@ -447,7 +447,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         if (isAdd) {
             // Create and update send the same parameter map as JSON; only update adds
             // smartScenesId, and each success posts a different event before closing the screen.
-            AutomaticRequest.getInstance().createAutomatic(this, Gson().toJson(params), object : SimpleCallback<Any?>() {
+            AutomaticRequest.instance.createAutomatic(this, Gson().toJson(params), object : SimpleCallback<Any?>() {
                 override fun onSuccess(t: Any?) {
                     dismissLoading()
                     ToastUtils.show(R.string.tips_added_success)
@@ -473,7 +473,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             // zero, so it is present here.
             val morningBean = (if (isMorning) morningBean else nightBean)!!
             params["smartScenesId"] = morningBean.smartScenesId
-            AutomaticRequest.getInstance().updateAutomatic(this, Gson().toJson(params),
+            AutomaticRequest.instance.updateAutomatic(this, Gson().toJson(params),
                 object : SimpleCallback<Any?>(){
                     override fun onSuccess(t: Any?) {
                         dismissLoading()

@@ -278,7 +278,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                                         }
                                     }
                                 }
-                                RouterUtil.getInstance()
+                                RouterUtil.instance
                                     .routerActivity(this@OneKeyExecutionListActivity, "automatic/selectDevice",
                                         Bundle().apply {
                                             putStringArrayList(
@@ -318,7 +318,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                             v.layout.clickNoRepeat {
                                 // Opens the action screen with this row's device and action so
                                 // that the action can be changed.
-                                RouterUtil.getInstance()
+                                RouterUtil.instance
                                     .routerActivity(this@OneKeyExecutionListActivity, "automatic/deviceAction",
                                         Bundle().apply {
                                             putSerializable("device", t.blueEqui)

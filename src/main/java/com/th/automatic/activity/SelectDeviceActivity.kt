@@ -88,7 +88,7 @@ class SelectDeviceActivity : BaseBindingActivity<ActivitySelectDeviceBinding>() 
                     // The tapped BlueEqui is cast to Serializable and passed under "device" to the
                     // routed "automatic/deviceAction" screen.
                     bundle.putSerializable("device", t as Serializable)
-                    RouterUtil.getInstance().routerActivity(this@SelectDeviceActivity, "automatic/deviceAction", bundle)
+                    RouterUtil.instance.routerActivity(this@SelectDeviceActivity, "automatic/deviceAction", bundle)
                 }
             }
         }

@@ -33,7 +33,7 @@ class AutomaticListAdapter(private var is24TimeFormat: Boolean, private val AM_P
         holder.setText(R.id.tv_scene_title, item.smartScenesName)
         holder.setText(
             R.id.tv_time_repeat,
-            AutomaticRequest.getInstance().getServerRepeatText(item.smartScenesDay)
+            AutomaticRequest.instance.getServerRepeatText(item.smartScenesDay)
         )
         holder.setText(
             R.id.tv_time_point,

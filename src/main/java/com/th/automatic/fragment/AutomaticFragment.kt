@@ -106,8 +106,8 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     private fun initDayNight() {
         // Defaults let the header show times before the first page arrives; removing headers first
         // keeps a repeated call from stacking two header views.
-        morningBean = AutomaticRequest.getInstance().getDefaultDayNight(true)
-        nightBean = AutomaticRequest.getInstance().getDefaultDayNight(false)
+        morningBean = AutomaticRequest.instance.getDefaultDayNight(true)
+        nightBean = AutomaticRequest.instance.getDefaultDayNight(false)
         morningNightBinding = LayoutMorningNightBinding.inflate(LayoutInflater.from(mContext))
         mAdapter.removeAllHeaderView()
         mAdapter.addHeaderView(morningNightBinding.root)
@@ -137,7 +137,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             morningNightBinding.tvTimeMorning.text = "$strHour:${minute.toTime()} \n${amPm[isAm]}"
         }
         morningNightBinding.tvRepeatMorning.text =
-            AutomaticRequest.getInstance().getServerRepeatText(
+            AutomaticRequest.instance.getServerRepeatText(
                 morningBean.smartScenesDay
             )
         morningNightBinding.cbMorning.isChecked = morningBean.smartScenesEnable == 1
@@ -160,7 +160,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
         } else {
             morningNightBinding.tvTimeNight.text = "$strHour:${minute.toTime()} \n${amPm[isAm]}"
         }
-        morningNightBinding.tvRepeatNight.text = AutomaticRequest.getInstance().getServerRepeatText(
+        morningNightBinding.tvRepeatNight.text = AutomaticRequest.instance.getServerRepeatText(
             nightBean.smartScenesDay
         )
         morningNightBinding.cbNight.isChecked = nightBean.smartScenesEnable == 1
@@ -202,7 +202,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
         // The edit screen gets the whole bean plus isMorning to tell which of the two scenes it
         // edits.
         morningNightBinding.rlGoodMorning.clickNoRepeat {
-            RouterUtil.getInstance()
+            RouterUtil.instance
                 .routerActivity("automatic/editMorningNight", Bundle().apply {
                     putSerializable("editMorningNight", morningBean)
                     putBoolean("isMorning", true)
@@ -217,7 +217,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             }
         }
         morningNightBinding.rlGoodNight.clickNoRepeat {
-            RouterUtil.getInstance()
+            RouterUtil.instance
                 .routerActivity("automatic/editMorningNight", Bundle().apply {
                     putSerializable("editMorningNight", nightBean)
                     putBoolean("isMorning", false)
@@ -226,7 +226,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
 
         // Opens the edit screen in edit mode with the clicked item's smartScenesId.
         mAdapter.setOnItemClickListener { _, _, position ->
-            RouterUtil.getInstance().routerActivity(
+            RouterUtil.instance.routerActivity(
                 this,
                 "automatic/editAutomatic",
                 Bundle().apply {
@@ -255,7 +255,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             }
         })
         morningNightBinding.ivAddScene.clickNoRepeat {
-            RouterUtil.getInstance()
+            RouterUtil.instance
                 .routerActivity(this, "automatic/editAutomatic")
         }
         // autoRefresh ends in onRefresh, which resets the page again before loadData.
@@ -278,7 +278,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     private fun enableAutomatic(cb: CheckBox, item: AutomaticDataBean) {
         cb.isChecked = !cb.isChecked
         showLoading()
-        AutomaticRequest.getInstance().enableAutomatic(
+        AutomaticRequest.instance.enableAutomatic(
             this,
             (!cb.isChecked).toSwitchInt(),
             item.smartScenesId,
@@ -334,7 +334,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
 
     private fun loadData() {
 
-        AutomaticRequest.getInstance().getAutomaticList(
+        AutomaticRequest.instance.getAutomaticList(
             this@AutomaticFragment,
             mPage,
             object :

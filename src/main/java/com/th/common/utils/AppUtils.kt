@@ -25,8 +25,8 @@ object AppUtils {
      */
     fun getAppVersionName(hasV: Boolean): String {
         return try {
-            val packageManager = CaiApplication.instance.getPackageManager()
-            val packInfo = packageManager.getPackageInfo(CaiApplication.instance.getPackageName(), 0)
+            val packageManager = CaiApplication.getInstance().getPackageManager()
+            val packInfo = packageManager.getPackageInfo(CaiApplication.getInstance().getPackageName(), 0)
 
             val versionName = packInfo.versionName
             return if (hasV) "V$versionName" else versionName
@@ -37,7 +37,7 @@ object AppUtils {
     }
 
     fun getStatusBarHeight(): Int {
-        val res = CaiApplication.instance.getResources()
+        val res = CaiApplication.getInstance().getResources()
         var result = 0
         // The height is looked up by its platform dimen name in the "android" package, because it
         // is not a public resource constant.
@@ -49,7 +49,7 @@ object AppUtils {
 
 
     fun getNavBarHeight(): Int {
-        val res = CaiApplication.instance.getResources()
+        val res = CaiApplication.getInstance().getResources()
         val resourceId = res.getIdentifier("navigation_bar_height", "dimen", "android")
         // getIdentifier returns 0 when the platform has no such dimen, and the method then reports
         // 0 pixels.
@@ -66,15 +66,15 @@ object AppUtils {
         // From Android N the configuration holds a locale list, and the first entry is the user's
         // top choice; older versions expose only the single locale field.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            CaiApplication.instance.resources.configuration.locales[0].language
+            CaiApplication.getInstance().resources.configuration.locales[0].language
         } else{
-            CaiApplication.instance.resources.configuration.locale.language
+            CaiApplication.getInstance().resources.configuration.locale.language
         }
 
     }
 
     fun getString(resId: Int): String {
-       return CaiApplication.instance.resources.getString(resId)
+       return CaiApplication.getInstance().resources.getString(resId)
     }
 
     //获取系统语言，转换成接口需要的语言
@@ -113,9 +113,9 @@ object AppUtils {
     fun getAppChannelHost(): String {
         var channel = "https://cloud.v2.iotcloud.example/"
         try {
-            val appInfo = CaiApplication.instance.packageManager
+            val appInfo = CaiApplication.getInstance().packageManager
                 .getApplicationInfo(
-                    CaiApplication.instance.packageName,
+                    CaiApplication.getInstance().packageName,
                     PackageManager.GET_META_DATA
                 )
             // The CHANNEL_HOST meta-data entry replaces the default only when present; a missing
@@ -135,9 +135,9 @@ object AppUtils {
     fun getAppChannelSocket(): String {
         var channel = "wss://cloud.v2.iotcloud.example/iot"
         try {
-            val appInfo = CaiApplication.instance.packageManager
+            val appInfo = CaiApplication.getInstance().packageManager
                 .getApplicationInfo(
-                    CaiApplication.instance.packageName,
+                    CaiApplication.getInstance().packageName,
                     PackageManager.GET_META_DATA
                 )
             // Same override rule as getAppChannelHost, using the CHANNEL_WEBSOCKET key.
@@ -162,10 +162,10 @@ object AppUtils {
 
 
     fun copyText(text:CharSequence) {
-        val cm = CaiApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val cm = CaiApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip label comes from the app_label string resource, and the text is placed as plain
         // text.
-        val mClipData = ClipData.newPlainText(CaiApplication.instance.getString(R.string.app_label), text)
+        val mClipData = ClipData.newPlainText(CaiApplication.getInstance().getString(R.string.app_label), text)
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData)
     }
@@ -178,7 +178,7 @@ object AppUtils {
         get() {
             // Re-evaluated on every access: true whenever the package name contains "test"
             // anywhere.
-            val pName : String =CaiApplication.instance.packageName
+            val pName : String =CaiApplication.getInstance().packageName
             return pName.contains("test")
         }
 }

@@ -1,6 +1,6 @@
 /*
  * Watches connectivity through ConnectivityManager callbacks and mirrors the result into
- * CaiApplication.instance.netAvailable, posting MSG_EVENT_NET_AVAILABLE or
+ * CaiApplication.getInstance().netAvailable, posting MSG_EVENT_NET_AVAILABLE or
  * MSG_EVENT_NET_UNAVAILABLE as a BlueMessage on EventBus. register must be called once to install
  * the callbacks. After that the callbacks drive all updates, and isNetworkConnected is the
  * fallback check they use before declaring loss. The single lazily created instance owns both
@@ -34,7 +34,7 @@ class CheckNetUtil private constructor() {
      * registered as well, so both callbacks can report the same change.
      */
     fun register() {
-        val cm = CaiApplication.instance?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = CaiApplication.getInstance()?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val builder = NetworkRequest.Builder()
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -56,7 +56,7 @@ class CheckNetUtil private constructor() {
 
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            CaiApplication.instance.netAvailable = true
+            CaiApplication.getInstance().netAvailable = true
             EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
             Log.e(TAG, "--defaultNetworkCallback-onAvailable")
         }
@@ -66,11 +66,11 @@ class CheckNetUtil private constructor() {
         // usable remains.
         override fun onUnavailable() {
             super.onUnavailable()
-            CaiApplication.instance.netAvailable = false
+            CaiApplication.getInstance().netAvailable = false
             var isConnected = isNetworkConnected()
             Log.e(TAG, "--defaultNetworkCallback-onLost(network)-----isConnected:$isConnected")
             if (isConnected) {
-                CaiApplication.instance.netAvailable = true
+                CaiApplication.getInstance().netAvailable = true
                 EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
             } else {
                 EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
@@ -89,7 +89,7 @@ class CheckNetUtil private constructor() {
                 TAG,
                 "networkCallback==手机网络==" + NetworkUtils.getNetworkType() + "--" + NetworkUtils.getSSID()
             )
-            CaiApplication.instance.netAvailable = true
+            CaiApplication.getInstance().netAvailable = true
             EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
         }
 
@@ -97,11 +97,11 @@ class CheckNetUtil private constructor() {
         override fun onLost(network: Network) {
             super.onLost(network)
             Log.e(TAG, "---onLost(network)--")
-            CaiApplication.instance.netAvailable = false
+            CaiApplication.getInstance().netAvailable = false
             var isConnected = isNetworkConnected()
             Log.e(TAG, "---onLost(network)-----isConnected:$isConnected")
             if (isConnected) {
-                CaiApplication.instance.netAvailable = true
+                CaiApplication.getInstance().netAvailable = true
                 EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_AVAILABLE"))
             } else {
                 EventBus.getDefault().post(BlueMessage("MSG_EVENT_NET_UNAVAILABLE"))
@@ -113,7 +113,7 @@ class CheckNetUtil private constructor() {
     //检测网络
     fun isNetworkConnected(): Boolean {
         var isConnected = false
-        val connectivityManager = CaiApplication.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = CaiApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             val networkInfo = connectivityManager.activeNetworkInfo
             isConnected = networkInfo != null && networkInfo.isAvailable

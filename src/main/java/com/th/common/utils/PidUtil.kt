@@ -18,7 +18,7 @@ object PidUtil {
           // filled from sameTypeGroupPid and saved to the database, so later calls read the stored
           // value directly. Any other type uses the current device's filter.deviceMoldPid.
           if (SharedPreferencesUtility.getEquiptype() == 2) {
-               val equipeGroup = BlueConnectionUtil.instance.currentGroup
+               val equipeGroup = BlueConnectionUtil.getInstance().currentGroup
                equipeGroup?.let {
                     pid = it.groupPid ?: ""
                     if (TextUtils.isEmpty(pid)) {
@@ -28,7 +28,7 @@ object PidUtil {
                     }
                }
           } else {
-               val bb: BlueEqui? = BlueConnectionUtil.instance.currentDbBle
+               val bb: BlueEqui? = BlueConnectionUtil.getInstance().currentDbBle
                bb?.let {
                     pid = it.filter.deviceMoldPid
                }

@@ -172,8 +172,8 @@ class RouterUtil private constructor() {
     fun routerActivityWithAction(
         context: Context,
         path: String,
-        beforeAction: Action,
-        afterAction: Action
+        beforeAction: Action?,
+        afterAction: Action?
     ) {
         Router.with(context)
             .hostAndPath(path)

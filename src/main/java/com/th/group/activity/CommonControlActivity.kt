@@ -442,11 +442,11 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
     private fun initListener() {
         // The manage button and the add button both open the same device-manage route.
         mBinding.ivDeviceManager.clickNoRepeat {
-            RouterUtil.getInstance()
+            RouterUtil.instance
                 .routerActivity(this@CommonControlActivity, "group/device_manage")
         }
         mBinding.ivAddDevice.clickNoRepeat {
-            RouterUtil.getInstance()
+            RouterUtil.instance
                 .routerActivity(this@CommonControlActivity, "group/device_manage")
         }
         // Applies the default pickerType 0 so only the wheel is visible at start.
@@ -864,9 +864,9 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                                 if (bleDeviceFilter.deviceClass == 2) {
                                     bleDevice.protocol = MagicLightProtocol.getInstance()
                                 } else if (filter.deviceClass == 3) {
-                                    bleDevice.protocol = PIRLightProtocol.getInstance()
+                                    bleDevice.protocol = PIRLightProtocol.instance
                                 } else {
-                                    bleDevice.protocol = QCLightProtocol.getInstance()
+                                    bleDevice.protocol = QCLightProtocol.instance
                                 }
                                 bleDevice.filter = filter
                                 // Only members of the current group are connected, and each only
