@@ -81,7 +81,7 @@ object CommandUtil {
         )
         // The cache is set before writing and the write result is never checked, so pirLight holds
         // the requested mode whatever happens to the write.
-        GlobalLight.getInstance().pirLight.manualMode = mode
+        GlobalLight.instance.pirLight.manualMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -107,7 +107,7 @@ object CommandUtil {
         bytes[8] = mode.enableStartHour.toByte()
         bytes[9] = mode.enableEndMinute.toByte()
         bytes[10] = mode.enableEndHour.toByte()
-        GlobalLight.getInstance().pirLight.pirMode = mode
+        GlobalLight.instance.pirLight.pirMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -123,7 +123,7 @@ object CommandUtil {
             mode.openValue.toByte(),
             mode.closeValue.toByte()
         )
-        GlobalLight.getInstance().pirLight.photodiodeMode = mode
+        GlobalLight.instance.pirLight.photodiodeMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -150,7 +150,7 @@ object CommandUtil {
         bytes[10] = mode.enableStartHour.toByte()
         bytes[11] = mode.enableEndMinute.toByte()
         bytes[12] = mode.enableEndHour.toByte()
-        GlobalLight.getInstance().pirLight.combinedMode = mode
+        GlobalLight.instance.pirLight.combinedMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }

@@ -82,22 +82,22 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
                 (activity as PIRActivity).switchManualMode()
                 // The singleton is set before refreshModeSelect because that method reads only
                 // pirCurrentMode.
-                GlobalLight.getInstance().pirLight.pirCurrentMode = 0
+                GlobalLight.instance.pirLight.pirCurrentMode = 0
                 refreshModeSelect()
             }
             modePir.setModeClickListener {
                 CommandUtil.writePirWorkMode(1)
-                GlobalLight.getInstance().pirLight.pirCurrentMode = 1
+                GlobalLight.instance.pirLight.pirCurrentMode = 1
                 refreshModeSelect()
             }
             modePhotodiode.setModeClickListener {
                 CommandUtil.writePirWorkMode(2)
-                GlobalLight.getInstance().pirLight.pirCurrentMode = 2
+                GlobalLight.instance.pirLight.pirCurrentMode = 2
                 refreshModeSelect()
             }
             modeCombined.setModeClickListener {
                 CommandUtil.writePirWorkMode(3)
-                GlobalLight.getInstance().pirLight.pirCurrentMode = 3
+                GlobalLight.instance.pirLight.pirCurrentMode = 3
                 refreshModeSelect()
             }
             // Edit buttons open the matching page in PIRActivity without changing the selected
@@ -125,10 +125,10 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
      */
     private fun refreshModeSelect() {
         mBinding.apply {
-            modeManual.setChecked(GlobalLight.getInstance().pirLight.pirCurrentMode == 0)
-            modePir.setChecked(GlobalLight.getInstance().pirLight.pirCurrentMode == 1)
-            modePhotodiode.setChecked(GlobalLight.getInstance().pirLight.pirCurrentMode == 2)
-            modeCombined.setChecked(GlobalLight.getInstance().pirLight.pirCurrentMode == 3)
+            modeManual.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 0)
+            modePir.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 1)
+            modePhotodiode.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 2)
+            modeCombined.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 3)
         }
     }
 
@@ -141,7 +141,7 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
         // no stored device only the first steps run.
         val bleManager: BleManager = BleManager.getInstance()
         bleManager.cancelScan()
-        GlobalLight.getInstance().reset()
+        GlobalLight.instance.reset()
 
         SharedPreferencesUtility.saveBoolean("establishJump", false)
 

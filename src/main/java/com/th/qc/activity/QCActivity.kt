@@ -127,7 +127,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
             bundle.putString("equipMac", BlueConnectionUtil.getInstance().currentDbBle.mac)
             bundle.putString("equipName", BlueConnectionUtil.getInstance().currentDbBle.name)
         }
-        RouterUtil.getInstance().routerActivity(this, "qc/deviceInfo", bundle)
+        RouterUtil.instance.routerActivity(this, "qc/deviceInfo", bundle)
     }
 
     override fun initViewBinding(): ActivityQcBinding {
@@ -155,7 +155,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         }else {
             mBinding!!.tvDeviceName.text = BlueConnectionUtil.getInstance().currentDbBle.getName()
             // Only the second callback given to judgeType does any work; the first is empty.
-            ProtocolManager.getInstance().judgeType({
+            ProtocolManager.instance.judgeType({
 
             }, {
                 // The interval emits at 0, 500, 1000, 1500 and 2000 ms and then stops after five
@@ -189,7 +189,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         BleManager.getInstance().cancelScan()
         // Resets the shared light model, so the next screen does not start from this device's
         // switch, colour or mode state.
-        GlobalLight.getInstance().reset()
+        GlobalLight.instance.reset()
         syncLightDisposable?.dispose()
         // Clears the flag that initView set to true while this screen was open.
         SharedPreferencesUtility.saveBoolean("establishJump", false)
@@ -252,7 +252,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                 // The first state reply ends the onResume polling, so no further read-light
                 // commands are sent.
                 syncLightDisposable?.dispose()
-                val light: Light = GlobalLight.getInstance().light
+                val light: Light = GlobalLight.instance.light
                 // The switch icon, tab clickability and the mask all follow the switch value just
                 // read into GlobalLight.
                 mBinding!!.ivSwitch.setImageResource(if (light.switch) R.drawable.iv_open else R.drawable.iv_close)
@@ -277,7 +277,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                         // clearing below runs on every unbound report.
                         if (!it.isWifiConfig && SharedPreferencesUtility.isFirstUseWifiDevice(it.mac)) {
                             SharedPreferencesUtility.setFirstUseWifiDevice(it.mac)
-                            DialogUtils.showConfirmDialog(this, getString(R.string.wifi_support_config_tip), getString(R.string.cancel), getString(R.string.go_connect), {}, { RouterUtil.getInstance().routerActivity(this, "app/wifiConfig") })
+                            DialogUtils.showConfirmDialog(this, getString(R.string.wifi_support_config_tip), getString(R.string.cancel), getString(R.string.go_connect), {}, { RouterUtil.instance.routerActivity(this, "app/wifiConfig") })
                         }
                         it.isWifiOnline = false
                         it.isWifiConfig = false
@@ -497,12 +497,12 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
             }
             "MSG_EVENT_LIGHT_SWITCH" -> {
                 //开关灯
-                mBinding!!.ivSwitch.setImageResource(if (GlobalLight.getInstance().light.switch) R.drawable.iv_open else R.drawable.iv_close)
+                mBinding!!.ivSwitch.setImageResource(if (GlobalLight.instance.light.switch) R.drawable.iv_open else R.drawable.iv_close)
                 // The mask is refreshed and the tabs are enabled or disabled from the new switch
                 // value.
                 refreshLight()
-                operationTabLayout(GlobalLight.getInstance().light.switch)
-                if (!GlobalLight.getInstance().light.switch) {
+                operationTabLayout(GlobalLight.instance.light.switch)
+                if (!GlobalLight.instance.light.switch) {
                     // Turning the light off is announced so other listeners can react to it.
                     EventBus.getDefault().post(EventBusMessage("MSG_EVENT_LIGHT_OFF"))
                 }
@@ -633,13 +633,13 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         // and fragment then change only inside judgeType's second callback, so the first path
         // leaves the selection as it was. Tab 3 switches directly and sends nothing.
         mBinding!!.tabLayout.callback = { index ->
-            val light = GlobalLight.getInstance().light
+            val light = GlobalLight.instance.light
             when (index) {
                 0 -> {
                     // The apply block sends the stored r, g and b colour right after the mode
                     // command.
                     if (light.switch) CommandUtil.sendLightMode(1, 0).apply { CommandUtil.sendLightColor(light.r, light.g, light.b, 0xFF) }
-                    ProtocolManager.getInstance().judgeType({ }, {
+                    ProtocolManager.instance.judgeType({ }, {
                         mBinding!!.tabLayout.selected = index
                         switchCenter(fragmentList[index])
                     })
@@ -648,13 +648,13 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                     if (light.switch) {
                         // A recordSceneIndex of 0 sends the built-in mode; any other value sends
                         // the scene mode.
-                        if (GlobalLight.getInstance().recordSceneIndex == 0) {
-                            CommandUtil.sendLightMode(GlobalLight.getInstance().getBuiltinMode(), 0xFF)
+                        if (GlobalLight.instance.recordSceneIndex == 0) {
+                            CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 0xFF)
                         } else {
-                            CommandUtil.sendLightMode(GlobalLight.getInstance().getSceneMode(), 0xFF)
+                            CommandUtil.sendLightMode(GlobalLight.instance.getSceneMode(), 0xFF)
                         }
                     }
-                    ProtocolManager.getInstance().judgeType({ }, {
+                    ProtocolManager.instance.judgeType({ }, {
                         mBinding!!.tabLayout.selected = index
                         switchCenter(fragmentList[index])
                     })
@@ -664,17 +664,17 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                         // A recordMusicIndex of 0 sends one fixed mode code with 0. Otherwise
                         // recordMicIndex chooses between two codes, and both carry
                         // getSubMusicMode.
-                        if (GlobalLight.getInstance().recordMusicIndex == 0) {
+                        if (GlobalLight.instance.recordMusicIndex == 0) {
                             CommandUtil.sendLightMode(0xb0, 0)
                         } else {
-                            if (GlobalLight.getInstance().recordMicIndex == 0) {
-                                CommandUtil.sendLightMode(0xa1, GlobalLight.getInstance().getSubMusicMode())
+                            if (GlobalLight.instance.recordMicIndex == 0) {
+                                CommandUtil.sendLightMode(0xa1, GlobalLight.instance.getSubMusicMode())
                             } else {
-                                CommandUtil.sendLightMode(0xa0, GlobalLight.getInstance().getSubMusicMode())
+                                CommandUtil.sendLightMode(0xa0, GlobalLight.instance.getSubMusicMode())
                             }
                         }
                     }
-                    ProtocolManager.getInstance().judgeType({ }, {
+                    ProtocolManager.instance.judgeType({ }, {
                         mBinding!!.tabLayout.selected = index
                         switchCenter(fragmentList[index])
                     })
@@ -700,16 +700,16 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
             // icon, mask and tabs update here only for groups or a BLE-connected device; in other
             // cases the MSG_EVENT_LIGHT_SWITCH handler refreshes them.
             if (mBinding!!.ivBleConnectState.connectedState || BlueConnectionUtil.getInstance().currentDbBle?.isWifiOnline == true) {
-                GlobalLight.getInstance().light.switch = !GlobalLight.getInstance().light.switch
-                CommandUtil.sendLightSwitch(GlobalLight.getInstance().light.switch)
+                GlobalLight.instance.light.switch = !GlobalLight.instance.light.switch
+                CommandUtil.sendLightSwitch(GlobalLight.instance.light.switch)
                 if (equipType == 2 ||
                         BleManager
                                 .getInstance().isConnected(
                                         BlueConnectionUtil.getInstance().currentDbBle?.mac)) {
-                    mBinding!!.ivSwitch.setImageResource(if (GlobalLight.getInstance().light.switch) R.drawable.iv_open else R.drawable.iv_close)
+                    mBinding!!.ivSwitch.setImageResource(if (GlobalLight.instance.light.switch) R.drawable.iv_open else R.drawable.iv_close)
                     refreshLight()
-                    operationTabLayout(GlobalLight.getInstance().light.switch)
-                    if (!GlobalLight.getInstance().light.switch) {
+                    operationTabLayout(GlobalLight.instance.light.switch)
+                    if (!GlobalLight.instance.light.switch) {
                         EventBus.getDefault().post(EventBusMessage("MSG_EVENT_LIGHT_OFF"))
                     }
                 }
@@ -720,16 +720,16 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         mBinding!!.maskDeviceState.clickOpenLight = {
 
             if (mBinding!!.ivBleConnectState.connectedState || BlueConnectionUtil.getInstance().currentDbBle?.isWifiOnline == true) {
-                GlobalLight.getInstance().light.switch = true
+                GlobalLight.instance.light.switch = true
                 CommandUtil.sendLightSwitch(true)
                 if (equipType == 2) {
                     mBinding!!.ivSwitch.setImageResource(R.drawable.iv_open)
                     refreshLight()
-                    operationTabLayout(GlobalLight.getInstance().light.switch)
+                    operationTabLayout(GlobalLight.instance.light.switch)
                 } else if (BleManager.getInstance().isConnected(BlueConnectionUtil.getInstance().currentDbBle?.mac)) {
                     mBinding!!.ivSwitch.setImageResource(R.drawable.iv_open)
                     refreshLight()
-                    operationTabLayout(GlobalLight.getInstance().light.switch)
+                    operationTabLayout(GlobalLight.instance.light.switch)
                 }
                 CommandUtil.readAlarm()
             }
@@ -803,7 +803,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                     // Wraps the adapter's remote device with rssi 0, a null scan record and
                     // timestamp 0, because no scan result exists for it here.
                     val bleDevice = BleDevice(BleManager.getInstance().bluetoothAdapter.getRemoteDevice(address), 0, null, 0)
-                    bleDevice.setProtocol(QCLightProtocol.getInstance())
+                    bleDevice.setProtocol(QCLightProtocol.instance)
                     bleDevice.setFilter(scanResult.getFilter())
                     BlueConnectionUtil.getInstance().connect(bleDevice)
                 }
@@ -820,12 +820,12 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
         } else {
             BlueConnectionUtil.getInstance().currentDbBle?.let {
                 mBinding!!.maskDeviceState.deviceSwitch =
-                    GlobalLight.getInstance().light.switch
+                    GlobalLight.instance.light.switch
                 // The expression reduces to (Wi-Fi device and online) or BLE connected. Example: a
                 // Wi-Fi device offline but BLE-connected with the light off gives connected true
                 // and hides main_fragment.
                 mBinding!!.maskDeviceState.deviceConnected = (it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac))
-                mBinding!!.mainFragment.visibility = if (GlobalLight.getInstance().light.switch && (it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac)))android.view.View.VISIBLE else android.view.View.GONE
+                mBinding!!.mainFragment.visibility = if (GlobalLight.instance.light.switch && (it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac)))android.view.View.VISIBLE else android.view.View.GONE
             }
         }
     }
@@ -898,7 +898,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                             if (lastBleFilter.deviceClass == 2) {
                                 bleDevice.setProtocol(MagicLightProtocol.getInstance())
                             } else {
-                                bleDevice.setProtocol(QCLightProtocol.getInstance())
+                                bleDevice.setProtocol(QCLightProtocol.instance)
                             }
                             bleDevice.setFilter(filter)
                             if (BlueConnectionUtil.getInstance().currentDbBle != null && TextUtils.equals(bleDevice.mac, BlueConnectionUtil.getInstance().currentDbBle.mac)) {

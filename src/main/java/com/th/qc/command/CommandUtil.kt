@@ -47,14 +47,14 @@ object CommandUtil {
     fun sendLightMode(mode: Int, subMode: Int) {
         // The cached mode is set and the event posted before the frame is written, while
         // sendLightSubMode writes the same 0x12 frame but posts no event.
-        GlobalLight.getInstance().light.mode = mode
+        GlobalLight.instance.light.mode = mode
         EventBus.getDefault().post(EventBusMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
         val data = pack(0x12, mode.toByte(), subMode.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     fun sendLightSubMode(mode: Int, subMode: Int) {
-        GlobalLight.getInstance().light.mode = mode
+        GlobalLight.instance.light.mode = mode
         val data = pack(0x12, mode.toByte(), subMode.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
@@ -62,7 +62,7 @@ object CommandUtil {
     fun sendLightColor(r: Int, g: Int, b: Int, w: Int) {
         // A 0x15 frame is only sent once the cached mode is 1; if it is not, a 0x12 mode frame
         // goes out first, so the device receives two frames in order.
-        if (GlobalLight.getInstance().light.mode != 1) {
+        if (GlobalLight.instance.light.mode != 1) {
             sendLightMode(1, 0)
         }
         val data = pack(0x15, r.toByte(), g.toByte(), b.toByte(), w.toByte())
@@ -71,7 +71,7 @@ object CommandUtil {
 
 
     fun sendLightColor(w: Int) {
-        if (GlobalLight.getInstance().light.mode != 0) {
+        if (GlobalLight.instance.light.mode != 0) {
             sendLightMode(0, 0)
         }
         // The last two payload bytes split 255 between w and its complement; for example, w = 55

@@ -63,7 +63,7 @@ class MicModelDialog : DialogFragment() {
             R.string.qc_mic_dynamic,
             R.string.qc_mic_disco,
         )
-        mSelectPosition = GlobalLight.getInstance().subMusicMode
+        mSelectPosition = GlobalLight.instance.subMusicMode
         val tvClose: TextView = dialog.findViewById(R.id.tv_close)
         val tvSure: TextView = dialog.findViewById(R.id.tv_sure)
         val rvModel = dialog.findViewById<RecyclerView>(R.id.recycle_model)
@@ -72,9 +72,9 @@ class MicModelDialog : DialogFragment() {
         }
         tvSure.clickNoRepeat {
             // Both fields are written, so the next opening of the dialog starts from this choice.
-            GlobalLight.getInstance().light.subMode = mSelectPosition
-            GlobalLight.getInstance().subMusicMode = mSelectPosition
-            CommandUtil.sendLightSubMode(GlobalLight.getInstance().light.mode, mSelectPosition)
+            GlobalLight.instance.light.subMode = mSelectPosition
+            GlobalLight.instance.subMusicMode = mSelectPosition
+            CommandUtil.sendLightSubMode(GlobalLight.instance.light.mode, mSelectPosition)
             // Listeners get only the message key, not the index, so they must read the new mode
             // from GlobalLight.
             EventBus.getDefault().post(

@@ -82,7 +82,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
     override fun onEvent(message: EventBusMessage) {
         when (message.message) {
             "MSG_EVENT_READ_LIGHT" -> {
-                GlobalLight.getInstance().let {
+                GlobalLight.instance.let {
                     mBinding.run {
                         it.light.apply {
                             tvBright.text = "$bright%";
@@ -144,8 +144,8 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
         mBinding.run {
             // Restores brightness from GlobalLight, so a rebuilt view shows the last known level
             // instead of a default.
-            sbBright.setCurrent(GlobalLight.getInstance().light.bright)
-            tvBright.text = "${GlobalLight.getInstance().light.bright}%"
+            sbBright.setCurrent(GlobalLight.instance.light.bright)
+            tvBright.text = "${GlobalLight.instance.light.bright}%"
             //亮度拖动完成指示
             sbBright.setActionUpPropagate(true)
             // Called before the adapter is attached, so a preset appended here is already in
@@ -183,7 +183,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
                             commonColorIndex = position
                             notifyItemChanged(temp)
                             notifyItemChanged(position)
-                            GlobalLight.getInstance().light.let {
+                            GlobalLight.instance.light.let {
                                 it.r = t.r
                                 it.g = t.g
                                 it.b = t.b
@@ -212,7 +212,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             ClickUtils.applyGlobalDebouncing(ivPickerWheel) { //选择颜色色盘
                 pickerType = 0
                 refreshPicker()
-                GlobalLight.getInstance().light.let {
+                GlobalLight.instance.light.let {
                     it.r = Color.red(pickerWheel.color)
                     it.g = Color.green(pickerWheel.color)
                     it.b = Color.blue(pickerWheel.color)
@@ -225,7 +225,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             ClickUtils.applyGlobalDebouncing(ivPickerRing) { //选择色环
                 pickerType = 1
                 refreshPicker()
-                GlobalLight.getInstance().light.let {
+                GlobalLight.instance.light.let {
                     it.r = Color.red(pickerRing.color)
                     it.g = Color.green(pickerRing.color)
                     it.b = Color.blue(pickerRing.color)
@@ -246,7 +246,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             pickerWheel.subscribe { color, fromUser, shouldPropagate ->
                 rgbGroup.setColor(color)
 
-                GlobalLight.getInstance().light.let {
+                GlobalLight.instance.light.let {
                     it.r = Color.red(color)
                     it.g = Color.green(color)
                     it.b = Color.blue(color)
@@ -278,7 +278,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
                 override fun onColorSelecting(r: Int, g: Int, b: Int, hexColor: Int) {
                     rgbGroup.setColor(r, g, b)
 
-                    GlobalLight.getInstance().light.let {
+                    GlobalLight.instance.light.let {
                         it.r = r
                         it.g = g
                         it.b = b
@@ -294,7 +294,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
 
                     rgbGroup.setColor(r, g, b)
                     //发送LED数据包，发送间隔150毫秒
-                    GlobalLight.getInstance().light.let {
+                    GlobalLight.instance.light.let {
                         it.r = r
                         it.g = g
                         it.b = b
@@ -316,7 +316,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             pickerRingWhite.setOnProgressChangeListener(object : ArcSeekBar.OnProgressChangeListener {
                 // Only records w in GlobalLight; the send happens in onStopTrackingTouch.
                 override fun onProgressChanged(seekBar: ArcSeekBar, progress: Int, isUser: Boolean) {
-                    GlobalLight.getInstance().light.let {
+                    GlobalLight.instance.light.let {
                         it.w = progress
                     }
                 }
@@ -325,7 +325,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
 
                     // When GlobalLight's mode is not 0, a mode command is sent before the white
                     // level is dragged.
-                    if (GlobalLight.getInstance().light.mode != 0) {
+                    if (GlobalLight.instance.light.mode != 0) {
                         CommandUtil.sendLightMode(0, 1)
                     }
                     //白光拖动重置颜色状态
@@ -337,7 +337,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
 
                 override fun onStopTrackingTouch(seekBar: ArcSeekBar) {
                     seekBar.apply {
-                        GlobalLight.getInstance().light.let {
+                        GlobalLight.instance.light.let {
                             // Rereads progress at release so the sent value matches the final
                             // thumb position.
                             it.w = this.progress
@@ -352,7 +352,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
             // actionUpShouldPropagate is true, which depends on setActionUpPropagate(true) in
             // initView.
             sbBright.setOnChangeListener { current, actionUpShouldPropagate ->
-                GlobalLight.getInstance().light.let {
+                GlobalLight.instance.light.let {
                     it.bright = current.toInt()
                     mBinding.tvBright.text = "${it.bright}%"
                     if (actionUpShouldPropagate) {

@@ -69,11 +69,11 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
 
     override fun onVisible() {
         super.onVisible()
-        GlobalLight.getInstance().recordMusicIndex = 1
-        val light = GlobalLight.getInstance().light
+        GlobalLight.instance.recordMusicIndex = 1
+        val light = GlobalLight.instance.light
         //根据对象mode选择tab
         mBinding.tabLayout.removeOnTabSelectedListener(tabListener)
-        if (GlobalLight.getInstance().recordMicIndex == 0) {
+        if (GlobalLight.instance.recordMicIndex == 0) {
             mBinding.tabLayout.getTabAt(0)?.select()
             // The Wi-Fi-only notice is checked only on tab 0, because tab 1 always hides it.
             checkOnlySupportView()
@@ -85,7 +85,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
         // record button is active.
         if (light.switch) {
             if (mBinding.tabLayout.selectedTabPosition == 0) {
-                GlobalLight.getInstance().light.mode
+                GlobalLight.instance.light.mode
             } else {
                 if (!mBinding.micRecord.recordState) {
                     stopLightRhythm()
@@ -108,7 +108,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
             mBinding.tvOnlySupportBle.visibility = View.VISIBLE
             mBinding.layoutSensitivity.visibility = View.GONE
             mRecordingThread.stopRecording()
-            RecordServiceUtil.getInstance().unBindRecord(requireContext())
+            RecordServiceUtil.instance.unBindRecord(requireContext())
             mBinding.micRecord.recordState = false
             mBinding.seekbar.setChange(0f)
         } else {
@@ -127,7 +127,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
                 // The mode was changed elsewhere, so recording, the button, the dial and the
                 // light's rhythm are all reset.
                 mRecordingThread.stopRecording()
-                RecordServiceUtil.getInstance().unBindRecord(requireContext())
+                RecordServiceUtil.instance.unBindRecord(requireContext())
 
                 mBinding.micRecord.recordState = false
                 mBinding.seekbar.setChange(0f)
@@ -135,10 +135,10 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
             }
 
             "MSG_EVENT_SET_MIC_MODE" -> {
-                GlobalLight.getInstance().light
+                GlobalLight.instance.light
                 // subMusicMode values 0..3 pick the label; any other value leaves the previous
                 // label in place.
-                when (GlobalLight.getInstance().subMusicMode) {
+                when (GlobalLight.instance.subMusicMode) {
                     0 -> {//Classic
                         mBinding.tvModel.setText(R.string.qc_mic_classic)
                     }
@@ -163,7 +163,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
                 if (mRecordingThread.recording()) {
                     stopLightRhythm()
                     mRecordingThread.stopRecording()
-                    RecordServiceUtil.getInstance().unBindRecord(requireContext())
+                    RecordServiceUtil.instance.unBindRecord(requireContext())
                     mBinding.micRecord.recordState = false
                     mBinding.seekbar.setChange(0f)
                 }
@@ -172,11 +172,11 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
             "EVENT_FINISH_AND_DISCONNECTED" -> {
 
                 mRecordingThread.stopRecording()
-                RecordServiceUtil.getInstance().unBindRecord(requireActivity())
+                RecordServiceUtil.instance.unBindRecord(requireActivity())
                 if (mBinding.micRecord.recordState) {
                     // The rhythm-stop command goes out only if the button was active and the light
                     // is in mode 161.
-                    if (GlobalLight.getInstance().light.mode == 161) {
+                    if (GlobalLight.instance.light.mode == 161) {
                         stopLightRhythm()
                     }
                 }
@@ -188,7 +188,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
 
             "MSG_EVENT_READ_LIGHT" -> {
                 syncLightDisposable?.dispose()
-                val light: Light = GlobalLight.getInstance().light
+                val light: Light = GlobalLight.instance.light
 
                 //mic
                 mBinding.tabLayout.removeOnTabSelectedListener(tabListener)
@@ -196,7 +196,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
                 mBinding.tabLayout.addOnTabSelectedListener(tabListener)
 
 
-                when (GlobalLight.getInstance().subMusicMode) {
+                when (GlobalLight.instance.subMusicMode) {
                     0 -> {//Classic
                         mBinding.tvModel.setText(R.string.qc_mic_classic)
                     }
@@ -218,7 +218,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
                 // Light off: recording stops and the button resets, but the dial keeps its angle.
                 if (!light.switch) {//灯光关闭
                     mRecordingThread.stopRecording()
-                    RecordServiceUtil.getInstance().unBindRecord(requireContext())
+                    RecordServiceUtil.instance.unBindRecord(requireContext())
                     mBinding.micRecord.recordState = false
                 }
             }
@@ -268,7 +268,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
         }
         permissionTipsDialog = PermissionTipsDialog()
         permissionDenialTipsDialog = PermissionDenialTipsDialog()
-        when (GlobalLight.getInstance().subMusicMode) {
+        when (GlobalLight.instance.subMusicMode) {
             0 -> {//Classic
                 mBinding.tvModel.setText(R.string.qc_mic_classic)
             }
@@ -286,8 +286,8 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
             }
         }
         refreshSupportDeviceMic()
-        mBinding.sbSensitivity.setCurrent(GlobalLight.getInstance().light.sensitivity)
-        mBinding.tvSensitivity.text = GlobalLight.getInstance().light.sensitivity.toString() + "%"
+        mBinding.sbSensitivity.setCurrent(GlobalLight.instance.light.sensitivity)
+        mBinding.tvSensitivity.text = GlobalLight.instance.light.sensitivity.toString() + "%"
 
         // For equiptype 2 in a group of type 1003, this emits five ticks 500 ms apart starting
         // immediately, at 0, 500, 1000, 1500 and 2000 ms; every handler is empty.
@@ -335,27 +335,27 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
         tabListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 if (tab.position == 1) {
-                    GlobalLight.getInstance().recordMicIndex = 1
-                    GlobalLight.getInstance().light.mode = 160 //麦克风
+                    GlobalLight.instance.recordMicIndex = 1
+                    GlobalLight.instance.light.mode = 160 //麦克风
                     CommandUtil.sendLightMode(
                         160,
-                        GlobalLight.getInstance().subMusicMode
+                        GlobalLight.instance.subMusicMode
                     )
                     stopLightRhythm()
                     mBinding.tvOnlySupportBle.visibility = View.GONE
                     mBinding.layoutSensitivity.visibility = View.VISIBLE
                 } else {
-                    GlobalLight.getInstance().recordMicIndex = 0
+                    GlobalLight.instance.recordMicIndex = 0
                     checkOnlySupportView()
-                    GlobalLight.getInstance().light.mode = 161 //录音
+                    GlobalLight.instance.light.mode = 161 //录音
                     CommandUtil.sendLightMode(
                         161,
-                        GlobalLight.getInstance().subMusicMode
+                        GlobalLight.instance.subMusicMode
                     )
                 }
                 // Either switch ends any recording, so the user has to press record again.
                 mRecordingThread.stopRecording()
-                RecordServiceUtil.getInstance().unBindRecord(requireContext())
+                RecordServiceUtil.instance.unBindRecord(requireContext())
                 mBinding.micRecord.recordState = false
             }
 
@@ -393,7 +393,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
         // last one.
         mBinding.sbSensitivity.setOnChangeListener { current, actionUpPropagate ->
             //更新UI
-            GlobalLight.getInstance().light.sensitivity = current
+            GlobalLight.instance.light.sensitivity = current
             mBinding.tvSensitivity.text = current.toString() + "%"
             if(actionUpPropagate) {
                 mDebounceSubscriber.onNext { CommandUtil.sendRecordSensitivity(current) }
@@ -412,15 +412,15 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
      */
     private fun refreshSupportDeviceMic() {
         mBinding.tabLayout.removeAllTabs()
-        if (GlobalLight.getInstance().light.isSupportDeviceMic) {
+        if (GlobalLight.instance.light.isSupportDeviceMic) {
             arrayOf(getString(R.string.phonesold), getString(R.string.equipsold)).forEach {
                 mBinding.tabLayout.addTab(mBinding.tabLayout.newTab().setText(it))
             }
-            if (GlobalLight.getInstance().light.mode == 160) {
+            if (GlobalLight.instance.light.mode == 160) {
                 //麦克风
                 mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(1))
 
-            } else if (GlobalLight.getInstance().light.mode == 161) {
+            } else if (GlobalLight.instance.light.mode == 161) {
                 //录音
                 mBinding.tabLayout.selectTab(mBinding.tabLayout.getTabAt(0))
 
@@ -446,7 +446,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
         // The thread and the record service are released together, as on every other stop path.
         mRecordingThread.stopRecording()
 
-        RecordServiceUtil.getInstance()
+        RecordServiceUtil.instance
             .unBindRecord(requireContext())
     }
 

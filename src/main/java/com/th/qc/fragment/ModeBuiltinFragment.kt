@@ -78,7 +78,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
      * were and nothing is sent.
      */
     private fun initView() {
-        val qcBean = GlobalLight.getInstance().light
+        val qcBean = GlobalLight.instance.light
         mBinding.sbBright.current = qcBean.bright
         mBinding.tvBright.text = "${mBinding.sbBright.current}%"
         mBinding.sbSpeed.current = qcBean.speed
@@ -98,8 +98,8 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         // State and label update on every change, but a command is queued only while touching, so
         // changes reported with touching false never reach the light.
         mBinding.sbBright.setOnChangeListener { index, touching ->
-            GlobalLight.getInstance().light.bright = index
-            mBinding.tvBright.setText("${GlobalLight.getInstance().light.bright}%")
+            GlobalLight.instance.light.bright = index
+            mBinding.tvBright.setText("${GlobalLight.instance.light.bright}%")
             if (touching) {
                 //使用防抖补发送数据
                 mDebounceSubscriber.onNext {
@@ -109,8 +109,8 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         }
         mBinding.sbSpeed.setActionUpPropagate(true)
         mBinding.sbSpeed.setOnChangeListener { index, touching ->
-            GlobalLight.getInstance().light.speed = index
-            mBinding.tvSpeed.setText("${GlobalLight.getInstance().light.speed}%")
+            GlobalLight.instance.light.speed = index
+            mBinding.tvSpeed.setText("${GlobalLight.instance.light.speed}%")
             if (touching) {
                 //使用防抖补发送数据
                 mDebounceSubscriber.onNext {
@@ -146,7 +146,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         val asMutableList = stringArray.toMutableList()
         val stringArray2 = resources.getStringArray(R.array.mode)
         val asMutableList2 = stringArray2.toMutableList()
-        if (GlobalLight.getInstance().isSupportStore()) {
+        if (GlobalLight.instance.isSupportStore()) {
             asMutableList2.addAll(asMutableList)
         }
         mBinding.pickerMode.setData(asMutableList2)
@@ -158,8 +158,8 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
      * gets sent.
      */
     fun setSeekBar(mode: ModeBean) {
-        GlobalLight.getInstance().builtinMode = mode.command
-        GlobalLight.getInstance().light.mode = mode.command
+        GlobalLight.instance.builtinMode = mode.command
+        GlobalLight.instance.light.mode = mode.command
         mBinding.layoutBright.isEnabled = true
         if (mode.isCanAdjustSpeed) {
             mBinding.layoutSpeed.visibility = View.VISIBLE
@@ -167,7 +167,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
             mBinding.layoutSpeed.visibility = View.INVISIBLE
         }
         mDebounceSubscriber.onNext {
-            CommandUtil.sendLightMode(GlobalLight.getInstance().builtinMode, 255)
+            CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 255)
         }
 
     }
@@ -180,7 +180,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         super.onVisible()
         // Index 0 is the built-in tab, which ModeFragment's tab callback uses to choose
         // builtinMode over sceneMode.
-        GlobalLight.getInstance().recordSceneIndex = 0
+        GlobalLight.instance.recordSceneIndex = 0
     }
 
     override fun onEvent(message: EventBusMessage<Any>) {

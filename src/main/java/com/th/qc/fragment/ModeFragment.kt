@@ -61,13 +61,13 @@ class ModeFragment : BaseBindingLifeFragment<FragmentQcModeBinding>() {
         // The mode command is sent before judgeType is called, so it goes out whichever branch
         // runs; only the second branch changes the visible tab.
         mBinding.tabLayout.callback = { index: Int ->
-            GlobalLight.getInstance().recordSceneIndex = index
-            if (GlobalLight.getInstance().recordSceneIndex == 0) {
-                CommandUtil.sendLightMode(GlobalLight.getInstance().builtinMode, 255)
+            GlobalLight.instance.recordSceneIndex = index
+            if (GlobalLight.instance.recordSceneIndex == 0) {
+                CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 255)
             } else {
-                CommandUtil.sendLightMode(GlobalLight.getInstance().sceneMode, 255)
+                CommandUtil.sendLightMode(GlobalLight.instance.sceneMode, 255)
             }
-            ProtocolManager.getInstance().judgeType({
+            ProtocolManager.instance.judgeType({
             }, {
                 mBinding.tabLayout.setSelected(index)
                 switchCenter(fragmentList[index])
