@@ -9,6 +9,7 @@
  */
 package com.th.pir.command
 
+import com.clj.fastble.BleManager
 import com.clj.fastble.utils.HexUtil
 import com.th.common.bean.Clock
 import com.th.common.ext.toIntE
@@ -180,7 +181,9 @@ object CommandUtil {
      */
     fun readP01BState(mac:String) {
         val cmdData = pack(0x70, 0x01)
-        BlueConnectionUtil.getInstance().writeCmd(0x65, cmdData)
+        BleManager.getInstance().getConnectDevice(mac)?.let {
+            BlueConnectionUtil.getInstance().writeShakeBle(it, cmdData)
+        }
     }
 
     /**
@@ -192,9 +195,8 @@ object CommandUtil {
         bytes[1] = if (mode.switchState) 0x01 else 0x00
         bytes[2] = mode.bright.toByte()
         bytes[3] = mode.speed.toByte()
-        // The payload goes to the two-argument writeCmd with code 0x71 and is not passed through
-        // pack, so no header or CRC is added here.
-        BlueConnectionUtil.getInstance().writeCmd(0x71, bytes)
+        // writeCmd(head, data) frames the payload under code 0x71 itself, so it is not packed here.
+        BlueConnectionUtil.getInstance().writeCmd(0x71, *bytes)
 
     }
 

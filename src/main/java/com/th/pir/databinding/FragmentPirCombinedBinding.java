@@ -28,7 +28,7 @@ import com.th.pir.R;
 import com.th.pir.widget.PirRefresh;
 import com.th.pir.widget.PirSwitch;
 import com.th.pir.widget.SwitchView;
-import com.th.pir.widget.shadow.ShadowLayout;
+import com.lihang.ShadowLayout;
 
 public final class FragmentPirCombinedBinding implements ViewBinding {
   /**

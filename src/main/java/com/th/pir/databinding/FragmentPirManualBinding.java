@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 import com.th.common.widget.ArcSeekBar;
 import com.th.common.widget.RangeSeekBar;
 import com.th.pir.R;
-import com.th.pir.widget.shadow.ShadowLayout;
+import com.lihang.ShadowLayout;
 
 public final class FragmentPirManualBinding implements ViewBinding {
   @NonNull

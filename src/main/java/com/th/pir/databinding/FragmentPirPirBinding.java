@@ -25,7 +25,7 @@ import com.th.common.widget.ArcSeekBar;
 import com.th.common.widget.RangeSeekBar;
 import com.th.pir.R;
 import com.th.pir.widget.SwitchView;
-import com.th.pir.widget.shadow.ShadowLayout;
+import com.lihang.ShadowLayout;
 
 public final class FragmentPirPirBinding implements ViewBinding {
   /**

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.th.pir.R;
-import com.th.pir.widget.shadow.ShadowLayout;
+import com.lihang.ShadowLayout;
 
 public final class ViewPirModeBinding implements ViewBinding {
   @NonNull

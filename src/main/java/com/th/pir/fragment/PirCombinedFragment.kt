@@ -63,7 +63,7 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
     private fun getCombinedMode(): CombinedMode {
         if (combinedMode == null) {
             // Cloning keeps edits off GlobalLight's object until saveToDevice sends them.
-            combinedMode = GlobalLight.instance.pirLight.combinedMode.clone()
+            combinedMode = GlobalLight.instance.pirLight.getCombinedMode().clone()
         }
         return combinedMode!!
     }
@@ -124,7 +124,7 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
         // Reads the global state rather than the working copy, so any unsaved edits are not
         // reflected here.
         val pirLight = GlobalLight.instance.pirLight
-        val combinedMode = pirLight.combinedMode
+        val combinedMode = pirLight.getCombinedMode()
         mBinding.apply {
             seekBrightness.setRangeProgress(combinedMode.bright)
             tvBrightnessPos.text = String.format("%s%%", seekBrightness.rangeProgress)

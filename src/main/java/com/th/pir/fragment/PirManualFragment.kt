@@ -75,7 +75,7 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
 
     private fun initView() {
         mBinding.llContainer.setPadding(0, DensityUtil.dp2px(40f), 0, 0)
-        with(GlobalLight.instance.pirLight.manualMode) {
+        with(GlobalLight.instance.pirLight.getManualMode()) {
             mBinding.seekBrightness.rangeProgress = bright
             mBinding.tvBrightnessPos.text = String.format("%s%%", mBinding.seekBrightness.rangeProgress)
             mBinding.seekTemperature.progress = colorW
@@ -173,8 +173,8 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
                 // without the throttle.
                 v.layItem.setOnClickListener {
                     openSwitch()
-                    GlobalLight.instance.pirLight.manualMode.remoteMode = t.value
-                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                    GlobalLight.instance.pirLight.getManualMode().remoteMode = t.value
+                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
                 }
             }
         }
@@ -184,12 +184,12 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
                 // Reads rangeProgress rather than the progress argument, so the label and model
                 // follow the bar's own range value.
                 mBinding.tvBrightnessPos.text = String.format("%s%%", mBinding.seekBrightness.rangeProgress)
-                GlobalLight.instance.pirLight.manualMode.bright = mBinding.seekBrightness.rangeProgress
+                GlobalLight.instance.pirLight.getManualMode().bright = mBinding.seekBrightness.rangeProgress
                 if (fromUser) {
                     // Moving the slider by hand leaves any preset by setting remoteMode to 0.
-                    GlobalLight.instance.pirLight.manualMode.remoteMode = 0
+                    GlobalLight.instance.pirLight.getManualMode().remoteMode = 0
                     mDebounceSubscriber.onNext {
-                        CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                        CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
                     }
                 }
             }
@@ -200,11 +200,11 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                GlobalLight.instance.pirLight.manualMode.bright = mBinding.seekBrightness.rangeProgress
+                GlobalLight.instance.pirLight.getManualMode().bright = mBinding.seekBrightness.rangeProgress
                 // Sends a last write on release, so the final position goes out even if the
                 // throttle window dropped it; remoteMode is not reset here.
                 mDebounceSubscriber.onNext {
-                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
                 }
             }
         })
@@ -215,25 +215,25 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
             override fun onProgressChanged(seekBar: ArcSeekBar, progress: Int, fromUser: Boolean) {
                 // Runs for both user and programmatic changes, so the model always follows the arc
                 // position.
-                GlobalLight.instance.pirLight.manualMode.colorW = mBinding.seekTemperature.progress
+                GlobalLight.instance.pirLight.getManualMode().colorW = mBinding.seekTemperature.progress
                 mBinding.rvClassic.adapter?.notifyDataSetChanged()
 
                 if (fromUser) {
-                    GlobalLight.instance.pirLight.manualMode.remoteMode = 0
+                    GlobalLight.instance.pirLight.getManualMode().remoteMode = 0
                     // Unlike brightness, the temperature arc turns the light on during the drag as
                     // well as on release.
                     openSwitch()
                     mDebounceSubscriber.onNext {
-                        CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                        CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
                     }
                 }
             }
 
             override fun onStopTrackingTouch(seekBar: ArcSeekBar) {
                 openSwitch()
-                GlobalLight.instance.pirLight.manualMode.colorW = mBinding.seekTemperature.progress
+                GlobalLight.instance.pirLight.getManualMode().colorW = mBinding.seekTemperature.progress
                 mDebounceSubscriber.onNext {
-                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                    CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
                 }
             }
         })
@@ -241,7 +241,7 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
             // The toggle itself happens inside the throttled lambda, so two taps within one 150 ms
             // window run only the last lambda and flip the switch once, not twice.
             mDebounceSubscriber.onNext {
-                with(GlobalLight.instance.pirLight.manualMode) {
+                with(GlobalLight.instance.pirLight.getManualMode()) {
                     lightSwitch = if (lightSwitch == 1) {
                         0
                     } else {
@@ -253,7 +253,7 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
                     }
                     mBinding.ivSwitch.setImageResource(if (lightSwitch == 1) R.drawable.on else R.drawable.off)
                 }
-                CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.manualMode)
+                CommandUtil.writePirManualInfo(GlobalLight.instance.pirLight.getManualMode())
             }
         }
     }
@@ -263,8 +263,8 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
      * the model afterwards.
      */
     fun openSwitch() {
-        GlobalLight.instance.pirLight.manualMode.lightSwitch = 1
-        mBinding.ivSwitch.setImageResource(if (GlobalLight.instance.pirLight.manualMode.lightSwitch == 1) R.drawable.on else R.drawable.off)
+        GlobalLight.instance.pirLight.getManualMode().lightSwitch = 1
+        mBinding.ivSwitch.setImageResource(if (GlobalLight.instance.pirLight.getManualMode().lightSwitch == 1) R.drawable.on else R.drawable.off)
     }
 
     override fun onBackPressed(): Boolean {

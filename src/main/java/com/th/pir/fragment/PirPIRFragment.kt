@@ -56,7 +56,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
     private val pirMode: PIRMode
         get() {
             if (pirModeCopy == null) {
-                pirModeCopy = GlobalLight.instance.pirLight.pirMode.clone()
+                pirModeCopy = GlobalLight.instance.pirLight.getPIRMode().clone()
             }
             return pirModeCopy!!
         }
@@ -115,7 +115,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
         mBinding.llContainer.setPadding(0, DensityUtil.dp2px(40F), 0, 0)
         // This local shadows the pirMode property, so the controls always show the global device
         // mode, not the edited copy.
-        val pirMode = GlobalLight.instance.pirLight.pirMode
+        val pirMode = GlobalLight.instance.pirLight.getPIRMode()
         mBinding.seekBrightness.rangeProgress = pirMode.bright
         mBinding.tvBrightnessPos.text = String.format("%s%%", mBinding.seekBrightness.rangeProgress)
         mBinding.seekTemperature.progress = pirMode.colorW

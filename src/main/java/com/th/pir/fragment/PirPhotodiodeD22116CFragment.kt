@@ -58,7 +58,7 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
     private val mPhotodiodeMode: PhotodiodeMode
         get() {
             if (photodiodeMode == null) {
-                photodiodeMode = GlobalLight.instance.pirLight.photodiodeMode.clone()
+                photodiodeMode = GlobalLight.instance.pirLight.getPhotodiodeMode().clone()
             }
             return photodiodeMode!!
         }
@@ -114,7 +114,7 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
     private fun initView() {
         mBinding.llContainer.setPadding(0, DensityUtil.dp2px(40f), 0, 0)
 
-        val mode = GlobalLight.instance.pirLight.photodiodeMode
+        val mode = GlobalLight.instance.pirLight.getPhotodiodeMode()
         setBrightSelected(mode.bright)
         mBinding.seekTemperature.progress = mode.colorW
 

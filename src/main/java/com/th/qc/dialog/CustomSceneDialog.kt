@@ -195,14 +195,14 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         colorList.clear()
         // Loads only the rows saved for the current mac, so each device or group keeps its own
         // palette.
-        val tempList = DBManager.get().qCSceneColorBeanDao.queryBuilder().where(
+        val tempList = DBManager.get().qcSceneColorBeanDao.queryBuilder().where(
             QCSceneColorBeanDao.Properties.Remarks.eq(mac)
         ).list()
         // No saved rows: show the defaults and store them at once, so the next open reads them
         // back from the table.
         if (tempList.isNullOrEmpty()) {
             colorList.addAll(initColorList)
-            DBManager.get().qCSceneColorBeanDao.insertOrReplaceInTx(initColorList)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplaceInTx(initColorList)
         } else {
             colorList.addAll(tempList)
         }
@@ -215,7 +215,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         binding.listColor.adapter = ColorListAdapter(this, activity, colorList)
 
         // 模式效果Tab
-        val effects = GlobalLight.instance.isSupportStore().let {
+        val effects = GlobalLight.instance.isSupportStore.let {
             if (it) {
                 arrayOf(
                     R.string.scene_mode_dynamic,
@@ -471,11 +471,27 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
      * inserted or replaced one by one, outside a transaction.
      */
     private fun refreshDBColorBean(list: MutableList<QCSceneColorBean>) {
-        DBManager.get().qCSceneColorBeanDao.queryBuilder().where(
+        DBManager.get().qcSceneColorBeanDao.queryBuilder().where(
             QCSceneColorBeanDao.Properties.Remarks.eq(mac)
         ).buildDelete().executeDeleteWithoutDetachingEntities()
         list.forEach {
-            DBManager.get().qCSceneColorBeanDao.insertOrReplace(it)
+            DBManager.get().qcSceneColorBeanDao.insertOrReplace(it)
+        }
+    }
+
+    /**
+     * Effect tabs: any chosen effect (dynamic, breathe, strobe) runs at a speed, so the speed
+     * slider shows; confirmColorScene reads the chosen tab.
+     */
+    inner class TabEffectListener : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
+            binding.layoutSpeed.visibility = View.VISIBLE
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {
         }
     }
 }

@@ -174,7 +174,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
                 override fun convert(v: ItemCommonColorBinding, t: QCColorBean, position: Int) {
                     v.apply {
                         this.colorField.setColor(Color.rgb(t.r, t.g, t.b))
-                        this.colorField.selectState = commonColorIndex == position
+                        this.colorField.setSelectState(commonColorIndex == position)
                         // Selecting a preset rebinds both the old and the new rows so their
                         // selection states redraw. It then writes the preset into GlobalLight and
                         // sends it.

@@ -37,7 +37,7 @@ class PIRLightProtocol private constructor() : IProtocol {
      * @describe 读数据
      */
     override fun parseData(bleDevice: BleDevice, cmdType: Byte, data: ByteArray, filter: BleDeviceFilter?) {
-        Log.e("TAG", "PIR设备回复: ${toHex(cmdType)}" + "-->" + HexUtil.formatHexString(data, true))
+        Log.e("TAG", "PIR设备回复: ${cmdType.toHex()}" + "-->" + HexUtil.formatHexString(data, true))
         when {
             cmdType == 0x61.toByte() -> {
                 // Only 0x61 skips a payload whose first byte, the mode byte, is 0x00, so a 0x61
@@ -127,19 +127,19 @@ class PIRLightProtocol private constructor() : IProtocol {
         when (pirLight.pirCurrentMode) {
             0x00.toByte() -> {
                 //手动模式
-                pirLight.manualMode.lightSwitch = data[1].toIntE()
-                pirLight.manualMode.bright = data[2].toIntE()
-                pirLight.manualMode.colorW = data[3].toIntE()
-                pirLight.manualMode.remoteMode = data[4].toIntE()
+                pirLight.getManualMode().lightSwitch = data[1].toIntE()
+                pirLight.getManualMode().bright = data[2].toIntE()
+                pirLight.getManualMode().colorW = data[3].toIntE()
+                pirLight.getManualMode().remoteMode = data[4].toIntE()
             }
             0x01.toByte() -> {
                 //人感
-                pirLight.pirMode.bright = data[1].toIntE()
-                pirLight.pirMode.colorW = data[2].toIntE()
-                pirLight.pirMode.pirSensitivity = data[3].toIntE()
+                pirLight.getPIRMode().bright = data[1].toIntE()
+                pirLight.getPIRMode().colorW = data[2].toIntE()
+                pirLight.getPIRMode().pirSensitivity = data[3].toIntE()
                 // Bytes 4 and 5 are padded to four bytes and decoded by HexUtil.byteToInt with its
                 // flag set to false; any result above 3600 becomes 3600.
-                pirLight.pirMode.delayClose = Math.min(
+                pirLight.getPIRMode().delayClose = Math.min(
                     HexUtil.byteToInt(
                         byteArrayOf(data[4], data[5], 0x00, 0x00),
                         0,
@@ -147,27 +147,27 @@ class PIRLightProtocol private constructor() : IProtocol {
                     ),
                     3600
                 )
-                pirLight.pirMode.enableState = data[6].toIntE()
+                pirLight.getPIRMode().enableState = data[6].toIntE()
                 // Minutes are capped at 59 and hours at 23, so a byte of 0x3C (60) becomes 59;
                 // minute bytes come before hour bytes.
-                pirLight.pirMode.enableStartMinute = Math.min(data[7].toIntE(), 59)
-                pirLight.pirMode.enableStartHour = Math.min(data[8].toIntE(), 23)
-                pirLight.pirMode.enableEndMinute = Math.min(data[9].toIntE(), 59)
-                pirLight.pirMode.enableEndHour = Math.min(data[10].toIntE(), 23)
+                pirLight.getPIRMode().enableStartMinute = Math.min(data[7].toIntE(), 59)
+                pirLight.getPIRMode().enableStartHour = Math.min(data[8].toIntE(), 23)
+                pirLight.getPIRMode().enableEndMinute = Math.min(data[9].toIntE(), 59)
+                pirLight.getPIRMode().enableEndHour = Math.min(data[10].toIntE(), 23)
             }
             0x02.toByte() -> {
                 //光敏模式
-                pirLight.photodiodeMode.bright = data[1].toIntE()
-                pirLight.photodiodeMode.colorW = data[2].toIntE()
-                pirLight.photodiodeMode.openValue = data[3].toIntE()
-                pirLight.photodiodeMode.closeValue = data[4].toIntE()
+                pirLight.getPhotodiodeMode().bright = data[1].toIntE()
+                pirLight.getPhotodiodeMode().colorW = data[2].toIntE()
+                pirLight.getPhotodiodeMode().openValue = data[3].toIntE()
+                pirLight.getPhotodiodeMode().closeValue = data[4].toIntE()
             }
             0x03.toByte() -> {
                 //人体+光敏模式
-                pirLight.combinedMode.bright = data[1].toIntE()
-                pirLight.combinedMode.colorW = data[2].toIntE()
-                pirLight.combinedMode.pirSensitivity = data[3].toIntE()
-                pirLight.combinedMode.delayClose = Math.min(
+                pirLight.getCombinedMode().bright = data[1].toIntE()
+                pirLight.getCombinedMode().colorW = data[2].toIntE()
+                pirLight.getCombinedMode().pirSensitivity = data[3].toIntE()
+                pirLight.getCombinedMode().delayClose = Math.min(
                     HexUtil.byteToInt(
                         byteArrayOf(data[4], data[5], 0x00, 0x00),
                         0,
@@ -175,13 +175,13 @@ class PIRLightProtocol private constructor() : IProtocol {
                     ),
                     3600
                 )
-                pirLight.combinedMode.openState = data[6].toIntE()
-                pirLight.combinedMode.openValue = data[7].toIntE()
-                pirLight.combinedMode.enableState = data[8].toIntE()
-                pirLight.combinedMode.enableStartMinute = Math.min(data[9].toIntE(), 59)
-                pirLight.combinedMode.enableStartHour = Math.min(data[10].toIntE(), 23)
-                pirLight.combinedMode.enableEndMinute = Math.min(data[11].toIntE(), 59)
-                pirLight.combinedMode.enableEndHour = Math.min(data[12].toIntE(), 23)
+                pirLight.getCombinedMode().openState = data[6].toIntE()
+                pirLight.getCombinedMode().openValue = data[7].toIntE()
+                pirLight.getCombinedMode().enableState = data[8].toIntE()
+                pirLight.getCombinedMode().enableStartMinute = Math.min(data[9].toIntE(), 59)
+                pirLight.getCombinedMode().enableStartHour = Math.min(data[10].toIntE(), 23)
+                pirLight.getCombinedMode().enableEndMinute = Math.min(data[11].toIntE(), 59)
+                pirLight.getCombinedMode().enableEndHour = Math.min(data[12].toIntE(), 23)
             }
             else -> {
 
@@ -228,9 +228,9 @@ class PIRLightProtocol private constructor() : IProtocol {
         val pirLight = GlobalLight.instance.pirLight
         // Byte 0 is not read, and switchState is true only when byte 1 is exactly 0x01. The
         // payload needs at least 4 bytes.
-        pirLight.p01BMode.switchState = data[1].toIntE() == 0X01
-        pirLight.p01BMode.bright = data[2].toIntE()
-        pirLight.p01BMode.speed = data[3].toIntE()
+        pirLight.getP01BMode().switchState = data[1].toIntE() == 0X01
+        pirLight.getP01BMode().bright = data[2].toIntE()
+        pirLight.getP01BMode().speed = data[3].toIntE()
         val blueMessage = BlueMessage("MSG_EVENT_READ_P01B_STATE", pirLight)
         EventBus.getDefault().post(blueMessage)
     }
