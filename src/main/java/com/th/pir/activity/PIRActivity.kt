@@ -44,7 +44,7 @@ class PIRActivity : BaseBindingActivity<ActivityPirBinding>() {
         for (fragment in fragmentList) {
             // Only BaseBindingLifeFragment children can consume the press; if none returns true,
             // the activity handles it.
-            if (fragment is BaseBindingLifeFragment) {
+            if (fragment is BaseBindingLifeFragment<*>) {
                 isPressed = fragment.onBackPressed();
                 if (isPressed) {
                     break

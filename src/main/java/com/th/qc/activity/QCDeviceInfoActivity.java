@@ -437,9 +437,6 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                     mBinding.tvWifiState.setText(R.string.wifi_offline);
                 }
                 break;
-            case "EVENT_WIFI_BIND_USER":
-                refreshWifiState();
-                break;
             case "NEW_FIRMWARE_VERSION"://有新固件版本
                 // Any value under this type is treated as an OTA bean, and the new-version marker
                 // is shown.
@@ -479,6 +476,9 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                     // 查询WIFI设备的SN
                     AppCommandUtils.INSTANCE.readWifiDeviceCloudName();
                 }
+                break;
+            case "EVENT_WIFI_BIND_USER":
+                refreshWifiState();
                 break;
             case "EVENT_WIFI_READ_CLOUD_NAME":
                 // 收到WIFI设备云名称

@@ -183,7 +183,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         GlobalLight.instance.recordSceneIndex = 0
     }
 
-    override fun onEvent(message: EventBusMessage<Any>) {
+    override fun onEvent(message: EventBusMessage) {
         when (message.message) {
             "MSG_EVENT_READ_LIGHT" -> initView()
             "MSG_EVENT_LIGHT_SUPPORT_FUNCTION" -> {

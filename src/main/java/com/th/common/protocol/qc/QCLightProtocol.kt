@@ -194,7 +194,7 @@ class QCLightProtocol private constructor() : IProtocol {
     private fun readSupportFunction(data: ByteArray) {
         // The event carries the whole payload and is posted even when it is empty; isSupportStore
         // changes only when there is a first byte.
-        val busMessage = BlueMessage("MSG_EVENT_LIGHT_SUPPORT_FUNCTION", data)
+        val busMessage = EventBusMessage("MSG_EVENT_LIGHT_SUPPORT_FUNCTION", data)
         if (data.isNotEmpty()) {
             GlobalLight.instance.isSupportStore = data[0].toIntE() == 1
         }
