@@ -85,7 +85,7 @@ class MicModelDialog : DialogFragment() {
             dismiss()
         }
         rvModel.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        rvModel.adapter = object : CommonAdapter<ItemMicModelBinding, Int>(
+        rvModel.adapter = object : CommonAdapter<Int, ItemMicModelBinding>(
             requireContext(),
             modeList
         ) {
