@@ -157,7 +157,7 @@ class PIRTimeActivity : BaseBindingActivity<ActivityPirTimeBinding>() {
             )
         }
 
-        mBinding.closeLight.layout.clickNoRepeat {
+        mBinding.closeLight.layout_2.clickNoRepeat {
             val clock = GlobalLight.instance.pirLight.closeClock
             timeWeekSelectDialog.show(
                 supportFragmentManager,
@@ -168,7 +168,7 @@ class PIRTimeActivity : BaseBindingActivity<ActivityPirTimeBinding>() {
 
         // Any confirmed choice also forces enable to true, redraws that panel and then sends it.
         // For example, picking 7:30 with type 2 sets closeClock to hour 7, minute 30 and enabled.
-        timeWeekSelectDialog.setCallback { type, hour, minute, week ->
+        timeWeekSelectDialog.callback = { type, hour, minute, week ->
             when (type) {
                 1 -> {
                     GlobalLight.instance.pirLight.openClock.enable = true

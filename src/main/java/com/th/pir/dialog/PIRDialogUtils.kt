@@ -341,7 +341,7 @@ object PIRDialogUtils {
         val endAMPMView = layout.findViewById<NumberPickerView>(R.id.picker_end_am_pm)
         endAMPMView.maxValue = 1
         //由开->关
-        if (rgTab.isChecked) {
+        if (rgTab.isChecked()) {
             if (is24TimeFormat) {
                 startAMPMView.visibility = View.GONE
                 endAMPMView.visibility = View.GONE
@@ -395,8 +395,8 @@ object PIRDialogUtils {
         endMinuteView.value = mode.enableEndMinute
 
         //监听
-        rgTab.setCheckChangeListener { _ ->
-            if (rgTab.isChecked) {
+        rgTab.checkChangeListener = { _ ->
+            if (rgTab.isChecked()) {
                 // Switching tabs swaps which time's pickers are visible: start for the checked
                 // tab, end otherwise. The matching AM/PM picker shows only in 12-hour form.
                 startHourView.visibility = View.VISIBLE

@@ -131,7 +131,7 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
 
             seekTemperature.setProgress(combinedMode.colorW)
 
-            tvSensitivity.text = PIRLight.sensitivity2Text(combinedMode.pirSensitivity)
+            tvSensitivity.setText(PIRLight.sensitivity2Text(combinedMode.pirSensitivity))
 
             tvDelayTime.text = PIRLight.delayTime2Text(combinedMode.delayClose)
 
@@ -148,9 +148,9 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
             // keeps this in step afterwards.
             tvEnableTime.isEnabled = svEnable.isOpened()
 
-            svOpen.isChecked = combinedMode.openState == 1
+            svOpen.setChecked(combinedMode.openState == 1)
             // The refresh control is enabled only while the open switch is checked.
-            refreshOpen.setEnableState(svOpen.isChecked)
+            refreshOpen.setEnableState(svOpen.isChecked())
             refreshOpen.setProgress(combinedMode.openValue)
         }
     }
@@ -216,7 +216,7 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
             }
         }
 
-        mBinding.svOpen.setCheckChangeListener {
+        mBinding.svOpen.checkChangeListener = {
             isEdited = true
             mBinding.refreshOpen.setEnableState(it)
             // Open state is stored as 1 or 0 in the working copy.
@@ -245,8 +245,8 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
                     }
                 }
                 // The label is redrawn from the stored value, so a preset shows its preset text.
-                mBinding.tvSensitivity.text =
-                    PIRLight.sensitivity2Text(getCombinedMode().pirSensitivity)
+                mBinding.tvSensitivity.setText(
+                    PIRLight.sensitivity2Text(getCombinedMode().pirSensitivity))
                 isEdited = true
             }
         }

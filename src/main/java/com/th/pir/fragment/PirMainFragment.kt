@@ -77,7 +77,7 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
             }
             // Besides writing mode 0, the manual option also asks PIRActivity to switch to its
             // manual page.
-            modeManual.setModeClickListener {
+            modeManual.modeClickListener = {
                 CommandUtil.writePirWorkMode(0)
                 (activity as PIRActivity).switchManualMode()
                 // The singleton is set before refreshModeSelect because that method reads only
@@ -85,33 +85,33 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
                 GlobalLight.instance.pirLight.pirCurrentMode = 0
                 refreshModeSelect()
             }
-            modePir.setModeClickListener {
+            modePir.modeClickListener = {
                 CommandUtil.writePirWorkMode(1)
                 GlobalLight.instance.pirLight.pirCurrentMode = 1
                 refreshModeSelect()
             }
-            modePhotodiode.setModeClickListener {
+            modePhotodiode.modeClickListener = {
                 CommandUtil.writePirWorkMode(2)
                 GlobalLight.instance.pirLight.pirCurrentMode = 2
                 refreshModeSelect()
             }
-            modeCombined.setModeClickListener {
+            modeCombined.modeClickListener = {
                 CommandUtil.writePirWorkMode(3)
                 GlobalLight.instance.pirLight.pirCurrentMode = 3
                 refreshModeSelect()
             }
             // Edit buttons open the matching page in PIRActivity without changing the selected
             // mode.
-            modePir.setEditClickListener {
+            modePir.editClickListener = {
                 (activity as PIRActivity).switchPIRMode()
             }
-            modePhotodiode.setEditClickListener {
+            modePhotodiode.editClickListener = {
                 // The photodiode edit button asks the device for its current mode again before
                 // opening the page.
                 CommandUtil.readPirWorkMode()
                 (activity as PIRActivity).switchPhotodiodeMode()
             }
-            modeCombined.setEditClickListener {
+            modeCombined.editClickListener = {
                 (activity as PIRActivity).switchCombinedMode()
             }
         }
@@ -125,10 +125,10 @@ class PirMainFragment : BaseBindingLifeFragment<FragmentPirMainBinding>() {
      */
     private fun refreshModeSelect() {
         mBinding.apply {
-            modeManual.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 0)
-            modePir.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 1)
-            modePhotodiode.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 2)
-            modeCombined.setChecked(GlobalLight.instance.pirLight.pirCurrentMode == 3)
+            modeManual.setChecked(GlobalLight.instance.pirLight.pirCurrentMode.toInt() == 0)
+            modePir.setChecked(GlobalLight.instance.pirLight.pirCurrentMode.toInt() == 1)
+            modePhotodiode.setChecked(GlobalLight.instance.pirLight.pirCurrentMode.toInt() == 2)
+            modeCombined.setChecked(GlobalLight.instance.pirLight.pirCurrentMode.toInt() == 3)
         }
     }
 

@@ -119,7 +119,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
         mBinding.seekBrightness.rangeProgress = pirMode.bright
         mBinding.tvBrightnessPos.text = String.format("%s%%", mBinding.seekBrightness.rangeProgress)
         mBinding.seekTemperature.progress = pirMode.colorW
-        mBinding.tvSensitivity.text = PIRLight.sensitivity2Text(pirMode.pirSensitivity)
+        mBinding.tvSensitivity.setText(PIRLight.sensitivity2Text(pirMode.pirSensitivity))
         mBinding.tvDelayTime.text = PIRLight.delayTime2Text(pirMode.delayClose)
         mBinding.svEnable.isOpened = pirMode.enableState == 1
         refreshTimeFormat(
@@ -198,7 +198,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
                     else -> pirMode.pirSensitivity = customValue
                 }
                 isEdited = true
-                mBinding.tvSensitivity.text = PIRLight.sensitivity2Text(pirMode.pirSensitivity)
+                mBinding.tvSensitivity.setText(PIRLight.sensitivity2Text(pirMode.pirSensitivity))
             }
         }
 
@@ -301,7 +301,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
 
         // The result has the form start hour:minute, optional suffix, " - ", end hour:minute,
         // optional suffix.
-        mBinding.tvEnableTime.text = (toTime(onHour) + ":" + toTime(mode.enableStartMinute) + onAmPm + " - "
-                + toTime(offHour) + ":" + toTime(mode.enableEndMinute) + offAmPm)
+        mBinding.tvEnableTime.text = (onHour.toTime() + ":" + mode.enableStartMinute.toTime() + onAmPm + " - "
+                + offHour.toTime() + ":" + mode.enableEndMinute.toTime() + offAmPm)
     }
 }

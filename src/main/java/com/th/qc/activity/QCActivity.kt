@@ -583,7 +583,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                 // Bluetooth is on and no attempt is already running. The time zone is sent in
                 // every case.
                 if (it.isWifiDevice) {
-                    mBinding!!.maskDeviceState.disconnectTip = R.string.wifi_device_disconnect_tip
+                    mBinding!!.maskDeviceState.setDisconnectTip(R.string.wifi_device_disconnect_tip)
                     mBinding!!.ivWifiConnectState.visibility = View.VISIBLE
                     if (it.isWifiConfig) {
                         if (!it.isSubscribe) {
@@ -602,7 +602,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                     }
                     CommandUtil.sendTimeZone()
                 } else {
-                    mBinding!!.maskDeviceState.disconnectTip = R.string.disconnected_check_device_tip
+                    mBinding!!.maskDeviceState.setDisconnectTip(R.string.disconnected_check_device_tip)
                 }
                 // The BLE icon starts from the live connection state of the current device.
                 mBinding!!.ivBleConnectState.connectedState =
@@ -651,7 +651,7 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                         if (GlobalLight.instance.recordSceneIndex == 0) {
                             CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 0xFF)
                         } else {
-                            CommandUtil.sendLightMode(GlobalLight.instance.getSceneMode(), 0xFF)
+                            CommandUtil.sendLightMode(GlobalLight.instance.sceneMode, 0xFF)
                         }
                     }
                     ProtocolManager.instance.judgeType({ }, {
@@ -663,14 +663,14 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
                     if (light.switch) {
                         // A recordMusicIndex of 0 sends one fixed mode code with 0. Otherwise
                         // recordMicIndex chooses between two codes, and both carry
-                        // getSubMusicMode.
+                        // subMusicMode.
                         if (GlobalLight.instance.recordMusicIndex == 0) {
                             CommandUtil.sendLightMode(0xb0, 0)
                         } else {
                             if (GlobalLight.instance.recordMicIndex == 0) {
-                                CommandUtil.sendLightMode(0xa1, GlobalLight.instance.getSubMusicMode())
+                                CommandUtil.sendLightMode(0xa1, GlobalLight.instance.subMusicMode)
                             } else {
-                                CommandUtil.sendLightMode(0xa0, GlobalLight.instance.getSubMusicMode())
+                                CommandUtil.sendLightMode(0xa0, GlobalLight.instance.subMusicMode)
                             }
                         }
                     }
@@ -814,17 +814,17 @@ class QCActivity : BaseBindingActivity<ActivityQcBinding>() {
     private fun refreshLight() {
         // A group always shows the mask as connected and on, with the fragments visible.
         if (equipType == 2) {
-            mBinding!!.maskDeviceState.deviceConnected = true
-            mBinding!!.maskDeviceState.deviceSwitch = true
+            mBinding!!.maskDeviceState.setDeviceConnected(true)
+            mBinding!!.maskDeviceState.setDeviceSwitch(true)
             mBinding!!.mainFragment.visibility = View.VISIBLE
         } else {
             BlueConnectionUtil.getInstance().currentDbBle?.let {
-                mBinding!!.maskDeviceState.deviceSwitch =
-                    GlobalLight.instance.light.switch
+                mBinding!!.maskDeviceState.setDeviceSwitch(
+                    GlobalLight.instance.light.switch)
                 // The expression reduces to (Wi-Fi device and online) or BLE connected. Example: a
                 // Wi-Fi device offline but BLE-connected with the light off gives connected true
                 // and hides main_fragment.
-                mBinding!!.maskDeviceState.deviceConnected = (it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac))
+                mBinding!!.maskDeviceState.setDeviceConnected(it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac))
                 mBinding!!.mainFragment.visibility = if (GlobalLight.instance.light.switch && (it.isWifiDevice && it.isWifiOnline || it.isWifiDevice && BleManager.getInstance().isConnected(it.mac) || !it.isWifiDevice && BleManager.getInstance().isConnected(it.mac)))android.view.View.VISIBLE else android.view.View.GONE
             }
         }

@@ -396,7 +396,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
             GlobalLight.instance.light.sensitivity = current
             mBinding.tvSensitivity.text = current.toString() + "%"
             if(actionUpPropagate) {
-                mDebounceSubscriber.onNext { CommandUtil.sendRecordSensitivity(current) }
+                mDebounceSubscriber.onNext { CommandUtil.sendLightSensitivity(current) }
             }
         }
         mBinding.llPattern.clickNoRepeat {
@@ -469,7 +469,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
                 lastBrightness = current.toFloat()
                 // 百分比换算成角度
                 mBinding.seekbar.setChange(current * 3.6f)
-                mDebounceSubscriber.onNext { CommandUtil.sendRecordBrightness(current) }
+                mDebounceSubscriber.onNext { CommandUtil.sendRhythmBright(current) }
             }
         }
     }

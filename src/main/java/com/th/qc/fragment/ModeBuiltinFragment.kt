@@ -146,7 +146,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         val asMutableList = stringArray.toMutableList()
         val stringArray2 = resources.getStringArray(R.array.mode)
         val asMutableList2 = stringArray2.toMutableList()
-        if (GlobalLight.instance.isSupportStore()) {
+        if (GlobalLight.instance.isSupportStore) {
             asMutableList2.addAll(asMutableList)
         }
         mBinding.pickerMode.setData(asMutableList2)

@@ -60,7 +60,7 @@ class ModeFragment : BaseBindingLifeFragment<FragmentQcModeBinding>() {
 
         // The mode command is sent before judgeType is called, so it goes out whichever branch
         // runs; only the second branch changes the visible tab.
-        mBinding.tabLayout.callback = { index: Int ->
+        mBinding.tabLayout.setCallback { index: Int ->
             GlobalLight.instance.recordSceneIndex = index
             if (GlobalLight.instance.recordSceneIndex == 0) {
                 CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 255)

@@ -45,9 +45,9 @@ class MusicFragment : BaseBindingLifeFragment<FragmentQcMusicBinding>() {
         when (blueMessage.type) {
             "MSG_EVENT_LIGHT_MODE" -> {
                 // The temp index also indexes fragmentList, so it must be 0 or 1.
-                if (mBinding.tabLayout.getTempIndex() != mBinding.tabLayout.getSelectedIndex()) {
-                    mBinding.tabLayout.setSelected(mBinding.tabLayout.getTempIndex())
-                    switchCenter(fragmentList[mBinding.tabLayout.getTempIndex()])
+                if (mBinding.tabLayout.tempIndex != mBinding.tabLayout.selectedIndex) {
+                    mBinding.tabLayout.setSelected(mBinding.tabLayout.tempIndex)
+                    switchCenter(fragmentList[mBinding.tabLayout.tempIndex])
                 }
             }
         }

@@ -174,13 +174,13 @@ class TimeFragment : BaseBindingLifeFragment<FragmentQcTimeBinding>() {
             timeWeekSelectDialog.show(childFragmentManager, 1, clock.hour, clock.minute, clock.week)
         }
 
-        mBinding.closeLight.layout.clickNoRepeat {
+        mBinding.closeLight.layout_2.clickNoRepeat {
             val clock = GlobalLight.instance.light.closeClock
             timeWeekSelectDialog.show(childFragmentManager, 2, clock.hour, clock.minute, clock.week)
         }
 
         //开关弹出窗口
-        timeWeekSelectDialog.setCallback { type, hour, minute, week ->
+        timeWeekSelectDialog.callback = { type, hour, minute, week ->
             when (type) {
                 // Confirming always enables the clock. Hour and minute are narrowed to bytes. If
                 // the switch was off, the refresh turns it on, which also fires the switch
