@@ -109,7 +109,7 @@ class ModeSceneFragment : BaseBindingLifeFragment<FragmentQcModeSecenBinding>() 
                         // after show and captures this item.
                         if (position == 8) {
                             customSceneDialog.show(childFragmentManager, "")
-                            customSceneDialog.setCallback {
+                            customSceneDialog.callback = {
                                 GlobalLight.instance.sceneMode = t.sceneValue
                                 notifyDataSetChanged()
                             }
