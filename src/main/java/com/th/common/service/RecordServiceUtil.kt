@@ -49,7 +49,7 @@ class RecordServiceUtil private constructor() {
             // here.
             val recordBinder: RecordService.RecordBinder = service as RecordService.RecordBinder
             recordService = recordBinder.getService()
-            recordService?.showNotice(CaiApplication.instance.getString(R.string.phonesold))
+            recordService?.showNotice(CaiApplication.getInstance().getString(R.string.phonesold))
 
         }
 

@@ -43,7 +43,7 @@ import com.th.hc.command.HCCommandUtil;
 import com.th.hc.databinding.ActivityEquipmentmessageBinding;
 import com.th.hc.fragemnts.DiyFragment;
 import com.th.hc.fragemnts.LigthFragment;
-import com.th.hc.fragemnts.MicrophoneFragment;
+import com.th.hc.fragemnts.MuiseFragment;
 import com.th.hc.fragemnts.ModelFragment;
 import com.th.hc.fragemnts.TimeFragment;
 import com.th.hc.request.ModelUtil;
@@ -216,7 +216,7 @@ public class EquipmentMessageActivity extends BaseBindingActivity<ActivityEquipm
         //场景模式
         mFragmentList.add(new ModelFragment().newInstance(1));
         //音乐模式
-        mFragmentList.add(new MicrophoneFragment().newInstance(2));
+        mFragmentList.add(new MuiseFragment().newInstance(2));
         //DIY模式
         mFragmentList.add(new DiyFragment().newInstance(3));
         //定时

@@ -116,6 +116,9 @@ public class MuiseFragment extends BaseBindingLifeFragment<FragmentMuiseBinding>
     @Override
     public Fragment getFragment(int pos) {
         Log.e("JoyLight", getClass().getSimpleName() + "---getFragment--" + pos);
+        if (pos == 0) {
+            return new SongFragment().newInstance(pos);
+        }
         MicrophoneFragment mMicrophone = new MicrophoneFragment().newInstance(pos);
         return mMicrophone;
     }
