@@ -273,9 +273,9 @@ class CertManager private constructor() {
     }
 
     fun release() {
-        // Unlike clear, dispose also disposes any timer added afterwards at once, so no timeout
-        // fires after release.
-        timeoutDis.dispose()
+        // clear, not dispose: the container is shared by every later transfer, whose timeouts
+        // must still fire.
+        timeoutDis.clear()
         reset()
         certState = 0
     }

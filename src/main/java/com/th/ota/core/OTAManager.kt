@@ -314,8 +314,9 @@ class OTAManager private constructor() {
      * 防止泄漏，释放占用的资源
      */
     fun release() {
-        // Cancels any pending timeout and returns the manager to the idle state.
-        timeoutDis.dispose()
+        // Cancels any pending timeout and returns the manager to the idle state; clear keeps the
+        // container usable for the next update's timeouts.
+        timeoutDis.clear()
         reset()
         otaState = 0
     }
