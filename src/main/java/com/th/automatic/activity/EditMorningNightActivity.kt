@@ -13,7 +13,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.th.automatic.R
@@ -170,7 +170,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             false
         )
         mBinding.rvDevice.adapter = DeviceAdapter(this, mSelectDevice)
-        DividerDecoration.builder(this)
+        this.dividerBuilder()
             .size(DensityUtil.dp2px(10f)).colorRes(R.color.transparent).build()
             .addTo(mBinding.rvDevice)
     }

@@ -379,7 +379,7 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
                     t: Int,
                     position: Int
                 ) {
-                    v.colorField.color = t
+                    v.colorField.setColor(t)
                     // Only the cell whose position equals commonColorIndex is drawn selected.
                     v.colorField.setSelectState(commonColorIndex == position)
                     // The old index is saved before it is replaced, so only the old and new cells

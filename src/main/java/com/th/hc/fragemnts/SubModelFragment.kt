@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.utils.HexUtil
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -123,7 +123,7 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
     private fun initView() {
         if (isFire) {
             mBinding.rvModel.layoutManager = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
-            val decoration = DividerDecoration.builder(mContext).color(Color.TRANSPARENT)
+            val decoration = mContext.dividerBuilder().color(Color.TRANSPARENT)
                 .size(DensityUtil.dp2px(13F)).build()
             decoration.addTo(mBinding.rvModel)
         } else {

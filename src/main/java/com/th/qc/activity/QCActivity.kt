@@ -43,6 +43,7 @@ import com.th.common.utils.RouterUtil
 import com.th.common.utils.ScanRecordUtil
 import com.th.common.utils.SharedPreferencesUtility
 import com.th.common.utils.wifi.WifiControlManager
+import com.th.qc.R
 import com.th.qc.command.CommandUtil
 import com.th.qc.databinding.ActivityQcBinding
 import com.th.qc.fragment.LightFragment
