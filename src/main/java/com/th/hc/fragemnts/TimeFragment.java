@@ -155,7 +155,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
             saveTimingData(hcClock.getCloseClock());
         });
         // 点击事件
-        mBinding.inOpenlight.layout_2.setOnClickListener(view -> {
+        mBinding.inOpenlight.layout.setOnClickListener(view -> {
             Clock clock = hcClock.getOpenClock();
             // The dialog opens at the clock's current hour, minute and week; type 1 routes the
             // result to the light-on clock.
