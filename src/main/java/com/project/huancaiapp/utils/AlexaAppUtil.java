@@ -15,7 +15,7 @@ public class AlexaAppUtil {
     public static boolean doesAlexaAppSupportAppToApp(Context context) {
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(ALEXA_PACKAGE, 0);
-            return info.getLongVersionCode() > REQUIRED_MINIMUM_VERSION_CODE;
+            return info.versionCode > REQUIRED_MINIMUM_VERSION_CODE;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
