@@ -14,7 +14,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.th.automatic.R
@@ -194,7 +194,7 @@ class EditAutomaticActivity : BaseBindingActivity<ActivityEditAutomaticBinding>(
         mBinding.rvAutomaticTime.run {
             layoutManager = LinearLayoutManager(this@EditAutomaticActivity)
             adapter = mAdapter
-            DividerDecoration.builder(this@EditAutomaticActivity).size(DensityUtil.dp2px(8f))
+            this@EditAutomaticActivity.dividerBuilder().size(DensityUtil.dp2px(8f))
                 .colorRes(R.color.transparent).build().addTo(this)
         }
         // Only tv_delete taps reach the child-click listener below.

@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.fondesa.recyclerviewdivider.DividerDecoration
+import com.fondesa.recyclerviewdivider.dividerBuilder
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -170,7 +170,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     private fun initScene() {
         // Two columns, with 15 dp transparent dividers acting as spacing between cells.
         mBinding.rvScene.layoutManager = GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false)
-        DividerDecoration.builder(mContext)
+        mContext.dividerBuilder()
             .colorRes(R.color.transparent)
             .size(DensityUtil.dp2px(15f))
             .build()
@@ -283,7 +283,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             (!cb.isChecked).toSwitchInt(),
             item.smartScenesId,
             item.smartScenesType,
-            object : SimpleCallback<Any>() {
+            object : SimpleCallback<Any> {
                 override fun onSuccess(t: Any?) {
                     dismissLoading()
                     cb.isChecked = !cb.isChecked
@@ -338,7 +338,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             this@AutomaticFragment,
             mPage,
             object :
-                SimpleCallback<AutomaticPageBean>() {
+                SimpleCallback<AutomaticPageBean> {
                 override fun onSuccess(t: AutomaticPageBean?) {
                     // A visible layout_2 marks that at least one load succeeded; onFailed checks
                     // it to decide whether to show the reload button.

@@ -29,7 +29,7 @@ class HttpCacheManager private constructor() {
         return if (httpRequest.requestApi.api.contains("user/")) {
             val user = BlueConnectionUtil.getInstance().user
             if (user != null) {
-                user.deviceGroupId + "_" + httpRequest.requestApi.api
+                user.deviceGroupId.toString() + "_" + httpRequest.requestApi.api
             } else {
                 httpRequest.requestApi.api
             }
