@@ -25,10 +25,12 @@ import com.project.huancaiapp.databinding.ActivityConfigWifiBinding
 import com.project.huancaiapp.dialogs.BurnCertDialog
 import com.th.common.base.BaseBindingActivity
 import com.th.common.bean.BlueMessage
+import com.th.common.bean.CheckWifiDeviceBean
 import com.th.common.bean.EventBusMessage
 import com.th.common.command.AppCommandUtils
 import com.th.common.dialog.PermissionDenialTipsDialog
 import com.th.common.ext.clickNoRepeat
+import com.th.common.http.model.HttpData
 import com.th.common.utils.AppUtils
 import com.th.common.utils.BlueConnectionUtil
 import com.th.common.utils.DialogUtils
@@ -118,8 +120,8 @@ class ConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBinding>() {
                     )
                     WifiControlManager.getInstance().enableConfigDevice(
                         device.mac,
-                        object : OnHttpListener<Any> {
-                            override fun onSucceed(result: Any?) {
+                        object : OnHttpListener<HttpData<CheckWifiDeviceBean>> {
+                            override fun onSucceed(result: HttpData<CheckWifiDeviceBean>?) {
                                 // Marks the run as active; the Wi-Fi state and config state
                                 // handlers ignore events while this flag is false.
                                 SharedPreferencesUtility.saveBoolean("startWifiConfig", true)
@@ -319,7 +321,7 @@ class ConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBinding>() {
                 val hasCert = message.value as Boolean
                 BlueConnectionUtil.getInstance().currentDbBle?.let { device ->
                     if (hasCert && !device.cloudName.isNullOrEmpty() &&
-                        (AppUtils.isDev() == device.cloudName.startsWith("device"))
+                        (AppUtils.isDev == device.cloudName.startsWith("device"))
                     ) {
                         //已经烧录证书
                         initWifiInfo()

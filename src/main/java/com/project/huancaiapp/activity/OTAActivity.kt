@@ -151,16 +151,16 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(), OTACallBack {
                         //WIFI设备的OTA升级
                         if (it.isWifiConfig) {
                             if (it.isWifiOnline) {
-                                // The loading indicator stays until the callback returns; any
-                                // non-null result, false included, switches to the progress
-                                // layout, while null leaves the update button in place.
+                                // The loading indicator stays until the callback returns; only
+                                // true (the request succeeded) switches to the progress layout,
+                                // while false leaves the update button in place.
                                 showLoading("")
                                 WifiControlManager.getInstance().wifiDeviceOta(it.cloudName,
                                     it.filter.deviceId,
                                     object : RequestCallback<Boolean?> {
                                         override fun result(data: Boolean?) {
                                             dismissLoading()
-                                            data?.let {
+                                            if (data == true) {
                                                 mBinding.tvUpdate.visibility = View.GONE
                                                 mBinding.rlCurrentVer.visibility = View.GONE
                                                 mBinding.rlUpdate.visibility = View.VISIBLE
@@ -261,12 +261,12 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(), OTACallBack {
                     // next redraw.
                     firmwareVer = blueMessage.value as String
                 }
-                "OTA-B1" -> OTAManager.getInstance().receiveOTAData(-0x4f.toByte(),
+                "OTA-B1" -> OTAManager.getInstance().receiveOTAData((-0x4f).toByte(),
                     blueMessage.value as ByteArray)
-                "OTA-B2" -> OTAManager.getInstance().receiveOTAData(-0x4e.toByte(),
+                "OTA-B2" -> OTAManager.getInstance().receiveOTAData((-0x4e).toByte(),
                     blueMessage.value as ByteArray)
                 "OTA-B3" -> OTAManager.getInstance().receiveOTAData(
-                    -0x4d.toByte(), (blueMessage.value as ByteArray))
+                    (-0x4d).toByte(), (blueMessage.value as ByteArray))
                 "MSG_EVENT_WIFI_ONLINE" -> {
                     //WIFI设备的OTA升级，设备在线
                     if (!isOtaSuccess) {

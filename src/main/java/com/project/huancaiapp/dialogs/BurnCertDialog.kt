@@ -75,7 +75,7 @@ class BurnCertDialog : DialogFragment(), CertCallBack {
     }
 
     private fun initView(dialog: Dialog) {
-        mCertManager = CertManager.getInstance()
+        mCertManager = CertManager.instance
         mTvLoadingTip = dialog.findViewById(R.id.tv_loading_tip)
         mTvCancel = dialog.findViewById(R.id.tv_cancel)
         mTvRetry = dialog.findViewById(R.id.tv_retry)

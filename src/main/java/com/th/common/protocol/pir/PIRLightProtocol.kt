@@ -77,6 +77,10 @@ class PIRLightProtocol private constructor() : IProtocol {
                 readClock(data)
                 return
             }
+            // OTA replies, for OTAActivity (OTA-B1..OTA-B3), as MagicLightProtocol posts them
+            cmdType == 0xB1.toByte() || cmdType == 0xB2.toByte() || cmdType == 0xB3.toByte() -> {
+                EventBus.getDefault().post(BlueMessage("OTA-B" + (cmdType - 0xB0.toByte()), data))
+            }
             else -> {
 
             }

@@ -64,6 +64,9 @@ class QCLightProtocol private constructor() : IProtocol {
             readRSSI(data)
         } else if (cmdType == DeviceCommand.READ_IP) {
             readIP(data)
+        } else if (cmdType == 0xB1.toByte() || cmdType == 0xB2.toByte() || cmdType == 0xB3.toByte()) {
+            // OTA replies, for OTAActivity (OTA-B1..OTA-B3), as MagicLightProtocol posts them
+            EventBus.getDefault().post(BlueMessage("OTA-B" + (cmdType - 0xB0.toByte()), data))
         }
     }
 

@@ -11,7 +11,6 @@ import com.th.common.CaiApplication;
 import com.th.common.R;
 import com.th.common.bean.BlueEqui;
 import com.th.common.bean.BlueMessage;
-import com.th.common.bean.EventBusMessage;
 import com.th.common.bean.SocketMsgBean;
 import com.th.common.bean.WebSocketMessageBean;
 import com.th.common.storage.DBManager;
@@ -228,7 +227,7 @@ public class JWebSocketClient extends WebSocketClient {
                         if (currentDbBle != null && currentDbBle.isWifiDevice() && currentDbBle.isWifiConfig()) {
                             currentDbBle.setWifiOnline(false);
                             DBManager.get().getBlueEquiDao().update(currentDbBle);
-                            EventBus.getDefault().post(new EventBusMessage("MSG_EVENT_WIFI_OFFLINE"));
+                            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_WIFI_OFFLINE"));
                         }
                     }
                     break;

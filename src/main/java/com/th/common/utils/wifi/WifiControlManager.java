@@ -197,14 +197,14 @@ public class WifiControlManager {
         if (isWebSocketConnected() || isWebSocketConnecting) {
             return;
         }
-        // Setting the flag first keeps a second call from starting a parallel connection.
-        isWebSocketConnecting = true;
         // Pending instructions are always discarded when a new connection starts.
         mInstructionQueue.clear();
         String token = SharedPreferencesUtility.getToken();
         if (TextUtils.isEmpty(token)) {
             return;
         }
+        // Set before connecting, so a second call cannot start a parallel connection.
+        isWebSocketConnecting = true;
         // The URL is the channel base followed by a slash and the token; for example, base B and
         // token T give B/T.
         String url = String.format("%s/%s", AppUtils.INSTANCE.getAppChannelSocket(), token);
@@ -542,8 +542,10 @@ public class WifiControlManager {
         if (BuildConfig.DEBUG) {
             Log.e(TAG, "------pollInstruction--" + mCurrentInst.getInstruction());
         }
-        // With a closed socket, a reconnect is started and nothing is sent in this call.
+        // With a closed socket, a reconnect is started and nothing is sent in this call; the
+        // instruction is dropped and isSending cleared, so the queue does not stall.
         if (mWebSocket == null || !mWebSocket.isOpen()) {
+            dismissLoading();
             connectWebSocket();
             return;
         }
