@@ -1,8 +1,9 @@
 /*
  * Shows a centred, full-width dialog listing the direction entries of one stored music list.
- * onCreateDialog builds the window and finds the views, then initView reads the "name" and
- * "fatterPosition" arguments. It loads every MusicListBean from the database, takes the one at
- * that position and hands its direction list to a DirectionAdapter. The close text and the confirm
+ * onCreateDialog builds the window and finds the views, then initView reads the "name",
+ * "fatterPosition" and "directionPosition" arguments. It loads every MusicListBean from the
+ * database, takes the one at that position and hands its direction list to a DirectionAdapter,
+ * with the current direction marked. The close text and the confirm
  * row only dismiss the dialog. The arguments must be set before the dialog is shown, because
  * initView reads them straight from getArguments.
  */
@@ -39,8 +40,7 @@ public class DirectionDialog extends DialogFragment {
     private DirectionAdapter mDirectionAdapter;
     private String name;
     /**
-     * Index into the full MusicListBean table, read from the "fatterPosition" argument; the same
-     * value is also handed to the adapter.
+     * Index into the full MusicListBean table, read from the "fatterPosition" argument.
      */
     private int fatterpestion;
 
@@ -106,9 +106,9 @@ public class DirectionDialog extends DialogFragment {
         mDirectionAdapter = new DirectionAdapter(instance,
                 mRhythmModelDirectionData);
         recycleDirection.setAdapter(mDirectionAdapter);
-        // The adapter receives the list position through updateIndex, after it has been attached
-        // to the RecyclerView.
-        mDirectionAdapter.updateIndex(fatterpestion);
+        // The adapter marks the current direction ("directionPosition") through updateIndex, after
+        // it has been attached to the RecyclerView.
+        mDirectionAdapter.updateIndex(bundle.getInt("directionPosition"));
     }
 
 }

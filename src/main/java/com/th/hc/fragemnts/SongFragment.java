@@ -478,6 +478,7 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
                             // The direction dialog receives the current rhythm index so it can
                             // build that rhythm's directions.
                             bundle.putInt("fatterPosition",mFattern);
+                            bundle.putInt("directionPosition", mDirection);
                             mDirectionDialog.setArguments(bundle);
                             mDirectionDialog.show(fm, "mDirectionDialog");
                         }
