@@ -9,6 +9,7 @@
  */
 package com.th.pir.command
 
+import com.clj.fastble.BleManager
 import com.clj.fastble.utils.HexUtil
 import com.th.common.bean.Clock
 import com.th.common.ext.toIntE
@@ -81,7 +82,7 @@ object CommandUtil {
         )
         // The cache is set before writing and the write result is never checked, so pirLight holds
         // the requested mode whatever happens to the write.
-        GlobalLight.getInstance().pirLight.manualMode = mode
+        GlobalLight.instance.pirLight.manualMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -107,7 +108,7 @@ object CommandUtil {
         bytes[8] = mode.enableStartHour.toByte()
         bytes[9] = mode.enableEndMinute.toByte()
         bytes[10] = mode.enableEndHour.toByte()
-        GlobalLight.getInstance().pirLight.pirMode = mode
+        GlobalLight.instance.pirLight.pirMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -123,7 +124,7 @@ object CommandUtil {
             mode.openValue.toByte(),
             mode.closeValue.toByte()
         )
-        GlobalLight.getInstance().pirLight.photodiodeMode = mode
+        GlobalLight.instance.pirLight.photodiodeMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -150,7 +151,7 @@ object CommandUtil {
         bytes[10] = mode.enableStartHour.toByte()
         bytes[11] = mode.enableEndMinute.toByte()
         bytes[12] = mode.enableEndHour.toByte()
-        GlobalLight.getInstance().pirLight.combinedMode = mode
+        GlobalLight.instance.pirLight.combinedMode = mode
         val writeCmd = pack(0x61, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
@@ -180,7 +181,9 @@ object CommandUtil {
      */
     fun readP01BState(mac:String) {
         val cmdData = pack(0x70, 0x01)
-        BlueConnectionUtil.getInstance().writeCmd(0x65, cmdData)
+        BleManager.getInstance().getConnectDevice(mac)?.let {
+            BlueConnectionUtil.getInstance().writeShakeBle(it, cmdData)
+        }
     }
 
     /**
@@ -192,9 +195,8 @@ object CommandUtil {
         bytes[1] = if (mode.switchState) 0x01 else 0x00
         bytes[2] = mode.bright.toByte()
         bytes[3] = mode.speed.toByte()
-        // The payload goes to the two-argument writeCmd with code 0x71 and is not passed through
-        // pack, so no header or CRC is added here.
-        BlueConnectionUtil.getInstance().writeCmd(0x71, bytes)
+        // writeCmd(head, data) frames the payload under code 0x71 itself, so it is not packed here.
+        BlueConnectionUtil.getInstance().writeCmd(0x71, *bytes)
 
     }
 
