@@ -62,10 +62,14 @@ public class AppRun {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("AppRun: a system screen was asked for: " + intent);
+            return;
+        }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(
-                    RuntimeEnvironment.getApplication().getPackageManager()
-                            .resolveActivity(intent, 0).activityInfo.name);
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
             Activity current = top();
             if (current != null) {
                 for (ActivityController<? extends Activity> c : started) {

@@ -27,6 +27,10 @@ public class ClickUtils {
 
     public static void applySingleDebouncing(View[] views, long duration, View.OnClickListener listener) {
         for (View view : views) {
+            // Screens pass views their layout may lack (the title bar, the warning strip).
+            if (view == null) {
+                continue;
+            }
             view.setOnClickListener(v -> {
                 long now = SystemClock.elapsedRealtime();
                 Long last = sLastSingleClick.get(v);
@@ -45,6 +49,9 @@ public class ClickUtils {
 
     public static void applyGlobalDebouncing(View[] views, long duration, View.OnClickListener listener) {
         for (View view : views) {
+            if (view == null) {
+                continue;
+            }
             view.setOnClickListener(v -> {
                 long now = SystemClock.elapsedRealtime();
                 if (sLastGlobalClick != null && now - sLastGlobalClick < duration) {

@@ -1,0 +1,35 @@
+package com.th.common;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.th.common.service.PlayService;
+import com.th.common.service.RecordService;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
+ * part around the real app. Bound services answer with their binder, as the system's would, and
+ * the device's network is there.
+ */
+public class TestCaiApplication extends CaiApplication {
+    @Override
+    public void onCreate() {
+        for (Class<? extends Service> cls : java.util.List.of(PlayService.class, RecordService.class)) {
+            Service service = Robolectric.buildService(cls).create().get();
+            Intent intent = new Intent(this, cls);
+            shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, new ComponentName(this, cls), service.onBind(intent));
+        }
+        super.onCreate();
+        ConnectivityManager cm = getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(cm.getActiveNetwork());
+        }
+    }
+}
