@@ -39,7 +39,8 @@ public class AppRun {
     public Activity settle() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            pause();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
             Intent next = app.getNextStartedActivity();
             if (next != null) {
                 start(next);
@@ -48,6 +49,35 @@ public class AppRun {
             }
         }
         return top();
+    }
+
+    /**
+     * Signs in as a user of the cloud stand-in through the app's own code login (the code is read
+     * from the stand-in, as the user would read the mail), as LoginActivity does.
+     */
+    public static void signIn(String email) {
+        com.project.huancaiapp.utils.UserRequests.getInstance().sendEmailCode(
+                com.hjq.http.lifecycle.ApplicationLifecycle.getInstance(), email, 0);
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            pause();
+            code = com.th.standin.cloud.CloudStandIn.lastEmailCode(email);
+        }
+        com.project.huancaiapp.utils.UserRequests.getInstance().emailCodeLogin(
+                com.hjq.http.lifecycle.ApplicationLifecycle.getInstance(), email, code);
+        for (int i = 0; i < 100 && !com.th.common.utils.BlueConnectionUtil.getInstance().isUserLogin(); i++) {
+            pause();
+        }
+    }
+
+    /** Lets real time pass for the stand-ins' threads, then runs what reached the main thread. */
+    public static void pause() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     public Activity top() {

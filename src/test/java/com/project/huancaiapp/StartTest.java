@@ -22,4 +22,11 @@ public class StartTest {
         Activity top = new AppRun().launch();
         assertEquals(LoginActivity.class, top.getClass());
     }
+
+    @Test
+    public void signedInStartEndsHome() {
+        AppRun.signIn("start@example.com");
+        Activity top = new AppRun().launch();
+        assertEquals(com.project.huancaiapp.activity.MainActivity.class, top.getClass());
+    }
 }
