@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 /**
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
- * the device's network is there.
+ * the device's network is there, and uncaught exceptions have the runtime's default handler.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
@@ -26,6 +26,9 @@ public class TestCaiApplication extends CaiApplication {
             shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
                     intent, new ComponentName(this, cls), service.onBind(intent));
         }
+        // Android's runtime has a default handler for uncaught exceptions; the app's CrashHandler
+        // hands on to it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> { });
         super.onCreate();
         ConnectivityManager cm = getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {

@@ -33,30 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggerTest.CrashApp.class)
 public class LoggerTest {
     @Rule
     public CloudRule cloud = new CloudRule();
-
-    /**
-     * Until com.th.common.CaiApplication is in the build: installs CrashHandler as its onCreate does
-     * (base URL = the manifest's CHANNEL_HOST), over a default handler as Android has one.
-     */
-    public static class CrashApp extends Application {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> { });
-            CrashHandler.getInstance().init(this, CloudStandIn.HOST, "");
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
