@@ -105,7 +105,7 @@ class AddAutomaticSceneActivity : BaseBindingActivity<ActivityAddAutomaticSceneB
 
         // This callback is registered once, so every pick updates both stored fields and rebuilds
         // the label the same way initView does.
-        timeSelectDialog.setCallback { hour, minute ->
+        timeSelectDialog.callback = { hour, minute ->
             Log.e("JoyLight","hour=$hour, minute=$minute")
             actionMinute = minute
             actionHour = hour

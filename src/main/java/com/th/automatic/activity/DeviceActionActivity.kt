@@ -221,7 +221,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
             // then unchecks colour and mode.
             mSingleChoice = 1
             refreshSingleChoice()
-            deviceActionBean.isSingleChoiceTemp = true
+            deviceActionBean.setSingleChoiceTemp(true)
             deviceActionBean.tempValue = mBinding?.seekTemp!!.rangeProgress
         }
 
@@ -235,19 +235,19 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
                 0
             }
             refreshSingleChoice()
-            deviceActionBean.isSingleChoiceTemp = mBinding?.cbTemp!!.isChecked
+            deviceActionBean.setSingleChoiceTemp(mBinding?.cbTemp!!.isChecked)
             deviceActionBean.tempValue = mBinding?.seekTemp!!.rangeProgress
         }
 
         // 选择颜色
-        selectColorDialog.setCallback { color ->
+        selectColorDialog.callback = { color ->
             mColor = color
             // A picked colour is kept in mMode's sibling mColor, so the next dialog opens with it;
             // it is also shown in viewField and made the single choice.
             mBinding?.viewField?.setColor(color)
             mSingleChoice = 2
             refreshSingleChoice()
-            deviceActionBean.isSingleChoiceColor = true
+            deviceActionBean.setSingleChoiceColor(true)
             deviceActionBean.colorValue = color
         }
 
@@ -272,19 +272,19 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
                 0
             }
             refreshSingleChoice()
-            deviceActionBean.isSingleChoiceColor = mBinding?.cbColor!!.isChecked
+            deviceActionBean.setSingleChoiceColor(mBinding?.cbColor!!.isChecked)
         }
 
 
         // The scene dialog reports the numeric mode, which is stored in the bean, and the display
         // name, which is shown in tvModeCurrent. Choosing a scene makes mode the single choice.
-        selectSceneDialog.setCallback { mode, sceneName ->
+        selectSceneDialog.callback = { mode, sceneName ->
             mMode = mode
             mBinding?.tvModeCurrent?.text = sceneName
             mSingleChoice = 3
             refreshSingleChoice()
             deviceActionBean.modeValue = mode
-            deviceActionBean.isSingleChoiceMode = true
+            deviceActionBean.setSingleChoiceMode(true)
         }
 
         mBinding?.layoutMode?.clickNoRepeat {
@@ -306,7 +306,7 @@ class DeviceActionActivity : BaseBindingActivity<ActivityDeviceActionBinding>() 
                 0
             }
             refreshSingleChoice()
-            deviceActionBean.isSingleChoiceMode = mBinding?.cbMode!!.isChecked
+            deviceActionBean.setSingleChoiceMode(mBinding?.cbMode!!.isChecked)
         }
     }
 

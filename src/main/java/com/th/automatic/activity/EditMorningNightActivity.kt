@@ -123,7 +123,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         } else {
             showLoading()
             if (isMorning) {
-                AutomaticRequest.instance.getAutomaticByID(this, morningBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
+                AutomaticRequest.instance.getAutomaticByID(this, morningBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean> {
                     override fun onSuccess(t: AutomaticDataBean) {
                         dismissLoading()
                         // A day list holding only 0 is treated as no repeat and emptied;
@@ -145,7 +145,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
                     }
                 })
             } else {
-                AutomaticRequest.instance.getAutomaticByID(this, nightBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean>() {
+                AutomaticRequest.instance.getAutomaticByID(this, nightBean!!.smartScenesId, object : SimpleCallback<AutomaticDataBean> {
                     override fun onSuccess(t: AutomaticDataBean) {
                         dismissLoading()
                         if (t.smartScenesDay.size == 1 &&  t.smartScenesDay[0] == 0){
@@ -238,7 +238,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         }
         // Applies the chosen time to the fields and builds the same label as refreshInfo, so the
         // two places must format alike.
-        timeSelectDialog.setCallback { hour, minute ->
+        timeSelectDialog.callback = { hour, minute ->
             Log.e("JoyLight", "hour=$hour, minute=$minute")
             actionMinute = minute
             actionHour = hour
@@ -447,7 +447,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
         if (isAdd) {
             // Create and update send the same parameter map as JSON; only update adds
             // smartScenesId, and each success posts a different event before closing the screen.
-            AutomaticRequest.instance.createAutomatic(this, Gson().toJson(params), object : SimpleCallback<Any?>() {
+            AutomaticRequest.instance.createAutomatic(this, Gson().toJson(params), object : SimpleCallback<Any> {
                 override fun onSuccess(t: Any?) {
                     dismissLoading()
                     ToastUtils.show(R.string.tips_added_success)
@@ -474,7 +474,7 @@ class EditMorningNightActivity : BaseBindingActivity<ActivityEditMorningNightBin
             val morningBean = (if (isMorning) morningBean else nightBean)!!
             params["smartScenesId"] = morningBean.smartScenesId
             AutomaticRequest.instance.updateAutomatic(this, Gson().toJson(params),
-                object : SimpleCallback<Any?>(){
+                object : SimpleCallback<Any> {
                     override fun onSuccess(t: Any?) {
                         dismissLoading()
                         ToastUtils.show(R.string.tips_update_success)

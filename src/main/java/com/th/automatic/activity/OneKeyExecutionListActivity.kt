@@ -251,7 +251,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                     when (v) {
                         is ItemOneKeyNameBinding -> {
                             v.tvName.text = tapRunName
-                            v.layout.clickNoRepeat {
+                            v.layout_2.clickNoRepeat {
                                 val fm = supportFragmentManager
                                 EditNametDialog().apply {
                                     arguments = Bundle().apply {
@@ -265,7 +265,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                         }
 
                         is ItemOneKeyAddBinding -> {
-                            v.layout.clickNoRepeat {
+                            v.layout_2.clickNoRepeat {
                                 // Collects the cloud names of devices already in the list so the
                                 // selection screen can be told about them; with actions for two
                                 // devices the list holds two names, and devices without a cloud
@@ -315,7 +315,7 @@ class OneKeyExecutionListActivity : BaseBindingActivity<ActivityOneKeyExecutionL
                                 notifyItemRemoved(position)
                                 notifyItemRangeChanged(position, oneKeyExecutions.size)
                             }
-                            v.layout.clickNoRepeat {
+                            v.layout_2.clickNoRepeat {
                                 // Opens the action screen with this row's device and action so
                                 // that the action can be changed.
                                 RouterUtil.instance

@@ -83,7 +83,7 @@ class SelectDeviceActivity : BaseBindingActivity<ActivitySelectDeviceBinding>() 
 
             override fun convert(v: ItemAutomaticSelectDeviceBinding, t: BlueEqui, position: Int) {
                 v.tvName.text = t.name
-                v.layout.clickNoRepeat {
+                v.layout_2.clickNoRepeat {
                     val bundle = Bundle()
                     // The tapped BlueEqui is cast to Serializable and passed under "device" to the
                     // routed "automatic/deviceAction" screen.

@@ -128,7 +128,7 @@ class SelectColorDialog : DialogFragment() {
                     // recomputed on each bind from commonColorIndex.
                     v.colorField.setSelectState(commonColorIndex == position)
                     v.colorField.setColor(t)
-                    v.layout.clickNoRepeat {
+                    v.layout_2.clickNoRepeat {
                         mBinding.rgbGroup.setColor(t)
                         // Both the old and the new position are refreshed. For example, moving
                         // from preset 0 to preset 2 rebinds row 0 to clear its mark and row 2 to

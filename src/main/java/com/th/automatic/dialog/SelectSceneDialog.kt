@@ -75,7 +75,7 @@ class SelectSceneDialog : DialogFragment() {
             fragmentList.add(AutomaticModeSceneFragment().newInstance(1))
         }
 
-        mBinding.tabLayout.callback = {
+        mBinding.tabLayout.setCallback {
             mBinding.tabLayout.setSelected(it)
             switchCenter(fragmentList[it])
         }
@@ -90,7 +90,7 @@ class SelectSceneDialog : DialogFragment() {
             dismiss()
         }
         mBinding.tvConfirm.clickNoRepeat {
-            if (mBinding.tabLayout.getSelectedIndex() == 0) {
+            if (mBinding.tabLayout.selectedIndex == 0) {
                 val curFragment = fragmentList[0] as AutomaticModeBuiltinFragment
                 val mode = curFragment.getSceneMode()
                 // When the current tab has no selection, no callback is made, but the dialog still

@@ -283,7 +283,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             (!cb.isChecked).toSwitchInt(),
             item.smartScenesId,
             item.smartScenesType,
-            object : SimpleCallback<Any>() {
+            object : SimpleCallback<Any> {
                 override fun onSuccess(t: Any?) {
                     dismissLoading()
                     cb.isChecked = !cb.isChecked
@@ -338,7 +338,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
             this@AutomaticFragment,
             mPage,
             object :
-                SimpleCallback<AutomaticPageBean>() {
+                SimpleCallback<AutomaticPageBean> {
                 override fun onSuccess(t: AutomaticPageBean?) {
                     // A visible layout_2 marks that at least one load succeeded; onFailed checks
                     // it to decide whether to show the reload button.

@@ -84,7 +84,7 @@ class AutomaticModeSceneFragment : BaseBindingLifeFragment<FragmentAutomaticMode
                     v.ivSelect.visibility = View.INVISIBLE
                     v.tvScene.setTextColor(getResColor(R.color.color_ABC4D1))
                 }
-                v.layout.clickNoRepeat {
+                v.layout_2.clickNoRepeat {
                     sceneMode = t
                     // Redraws the whole list so the previously highlighted cell loses its marker
                     // while the new one gains it.

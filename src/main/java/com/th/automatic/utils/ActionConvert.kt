@@ -119,7 +119,7 @@ object ActionConvert {
 
                 //32 冷暖颜色
                 0x20.toByte() -> {
-                    deviceActionBean.singleChoiceTemp = true
+                    deviceActionBean.setSingleChoiceTemp(true)
                     // Index 6 is the fourth payload byte of the cold/warm packet that
                     // getLightColdWarmColor builds.
                     deviceActionBean.tempValue = data[6].toIntE()
@@ -127,7 +127,7 @@ object ActionConvert {
 
                 //21 颜色
                 0x15.toByte() -> {
-                    deviceActionBean.singleChoiceColor = true
+                    deviceActionBean.setSingleChoiceColor(true)
                     // The color is rebuilt from the first three payload bytes only; the white byte
                     // at index 6 is not read.
                     deviceActionBean.colorValue =
@@ -136,7 +136,7 @@ object ActionConvert {
 
                 //18 模式
                 0x12.toByte() -> {
-                    deviceActionBean.singleChoiceMode = true
+                    deviceActionBean.setSingleChoiceMode(true)
                     deviceActionBean.modeValue = data[3].toIntE()
                 }
             }

@@ -5,10 +5,8 @@
  */
 package com.th.automatic.utils
 
-import com.th.common.bean.EventBusMessage
 import com.th.common.utils.BleUtils
 import com.th.common.utils.BlockUtils
-import org.greenrobot.eventbus.EventBus
 
 object CommandUtil {
     fun getLightSwitch(isSwitch: Boolean): String {
@@ -51,9 +49,6 @@ object CommandUtil {
 
 
     fun getLightMode(mode: Int, subMode: Int): String {
-        // This event is posted on every call, including when commands are only being built to save
-        // an automation.
-        EventBus.getDefault().post(EventBusMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
         val data = pack(0x12.toByte(), mode.toByte(), subMode.toByte())
         return BleUtils.byteArrayToStringOnly(data)
     }
