@@ -581,6 +581,9 @@ public final class CloudStandIn {
             JsonArray devices = new JsonArray();
             for (JsonElement device : array(point, "devices")) {
                 JsonObject action = device.getAsJsonObject();
+                if (action.has("actions") && action.get("actions").isJsonArray()) { // kept as the text "[cmd,cmd]" it is read back as
+                    action.addProperty("actions", action.get("actions").toString().replace("\"", ""));
+                }
                 if (num(action, "change") == 3) {
                     continue;
                 }
