@@ -81,16 +81,7 @@ import okhttp3.RequestBody;
  * activity, and every later screen is opened by the app's own router (followed by AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AutomaticTest.App.class)
 public class AutomaticTest {
-    /** The manifest's CaiApplication; Robolectric answers its bind of the music service with no binder. */
-    public static class App extends CaiApplication {
-        @Override
-        public boolean bindService(Intent service, ServiceConnection connection, int flags) {
-            return false;
-        }
-    }
-
     @Rule
     public CloudRule cloud = new CloudRule();
 
