@@ -123,6 +123,10 @@ public class LoggerTest {
     public void crashIsUploadedAndMarked() throws Exception {
         File file = crash();
         Intent start = shadowOf(app).getNextStartedService();
+        // the app's own start binds its music service first
+        while (start != null && !CrashService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
         assertEquals(CrashService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(CrashService.class, start).create().startCommand(0, 1);
         File uploaded = new File(file.getParent(), "upload_success_" + file.getName());
