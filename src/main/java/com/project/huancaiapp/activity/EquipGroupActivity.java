@@ -1,8 +1,8 @@
 /*
  * Creates a new device group from the filtered device list. EquipGroupAdapter shows the rows and
  * reports the current selection through the listener, which rebuilds GroupMacList from it. Saving
- * inserts a fresh EquipeGroupBean with those MACs, the current name and the intent's "type", posts
- * "maingroup" and finishes. The name starts as R.string.device_group and is replaced when a
+ * inserts a fresh EquipeGroupBean with those MACs, their mold pid, the current name and the
+ * intent's "type", posts "maingroup" and finishes. The name starts as R.string.device_group and is replaced when a
  * "deitgroupname" BlueMessage arrives.
  */
 package com.project.huancaiapp.activity;
@@ -141,9 +141,9 @@ public class EquipGroupActivity extends BaseBindingActivity<ActivityEquipgroupBi
                     ToastUtils.show(EquipGroupActivity.this.getString(R.string.group_cannot_empty_tip));
                     return;
                 }
-                // Unlike editing, no pid is set here; only MACs, name and type are stored.
                 mEquipeGroupBean = new EquipeGroupBean();
                 mEquipeGroupBean.setMBlueEqui(GroupMacList);
+                mEquipeGroupBean.setGroupPid(mEquipeGroupBean.getSameTypeGroupPid());
                 mEquipeGroupBean.setName(mGroupname);
                 mEquipeGroupBean.setGrouptype(deviceType);
                 // insert rather than insertOrReplace, so every save adds a new group row.

@@ -354,7 +354,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
     }
 
     private void setupUnit() {
-        if (!BlueConnectionUtil.getInstance().isUserLogin()) {
+        if (!BlueConnectionUtil.getInstance().isUserLogin() && !CaiApplication.getInstance().netAvailable) {
             intentLogin();
         }
         checkNetWork(true);

@@ -219,7 +219,7 @@ public class EquipmentFragment extends BaseBindingLifeFragment<FragmentEquipment
                     View.OnLongClickListener listener = v -> {
                         if (getActivity() != null) {
                             DialogUtils.INSTANCE.showConfirmDialog(getActivity(), getString(R.string.delete), () -> null, () -> {
-                                dismissLoading();
+                                showLoading();
                                 // On success this posts EVENT_TAP_RUN_DELETE with the action's id.
                                 // This same fragment receives that event in MessageEventBus, which
                                 // removes the entry from tabRunList, so the strip updates without

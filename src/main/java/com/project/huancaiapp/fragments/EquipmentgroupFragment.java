@@ -318,7 +318,7 @@ public class EquipmentgroupFragment extends BaseBindingLifeFragment<FragmentEqui
                 if (data != null) {
                     // The merge runs inside an Observable: on completion the list is reloaded and
                     // the spinner stopped, while on error only the spinner stops and the list is
-                    // left as it was. A null list does nothing.
+                    // left as it was. A null list only stops the spinner.
                     Observable.create(emitter -> {
                         DBDeviceUtil.syncCloudWiFiGroup(data);
                         emitter.onComplete();
@@ -327,6 +327,8 @@ public class EquipmentgroupFragment extends BaseBindingLifeFragment<FragmentEqui
                         updateList();
                         mBinding.refreshLayout.finishRefresh();
                     });
+                } else {
+                    mBinding.refreshLayout.finishRefresh();
                 }
             }
 
