@@ -1,0 +1,287 @@
+/*
+ * Wi-Fi setup with certificate burning, Wi-Fi light control over the websocket, and firmware
+ * update over BLE and over Wi-Fi, run against the stand-in light and the cloud stand-in.
+ */
+package com.project.huancaiapp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.StandInLight;
+import com.clj.fastble.utils.HexUtil;
+import com.google.gson.JsonObject;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
+import com.project.huancaiapp.activity.ConfigWiFiActivity;
+import com.project.huancaiapp.activity.OTAActivity;
+import com.project.huancaiapp.utils.UserRequests;
+import com.th.qc.command.CommandUtil;
+import com.th.common.bean.BlueEqui;
+import com.th.common.request.OTAApi;
+import com.th.common.storage.DBManager;
+import com.th.common.utils.BlockUtils;
+import com.th.common.utils.BlueConnectionUtil;
+import com.th.common.utils.RouterUtil;
+import com.th.common.utils.SharedPreferencesUtility;
+import com.th.common.utils.StringToSixthUtils;
+import com.th.common.utils.wifi.WifiControlManager;
+import com.th.standin.CloudRule;
+import com.th.standin.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiOtaTest {
+    @Rule
+    public CloudRule cloud = new CloudRule();
+
+    private static final String QC_WIFI = "C0:00:00:00:00:01";
+    private static final String PIR = "C0:00:00:00:00:03";
+
+    private final AppRun run = new AppRun();
+
+    /** Closes what a test opened: its screens (they leave EventBus) and the app's links. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> screen : run.started) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        WifiControlManager.getInstance().disconnectWebSocket();
+        StandInLight.setUp(StandInLight.defaults());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Signs in by e-mail code, as LoginActivity does; the app keeps the token and opens the websocket. */
+    private void signIn() throws InterruptedException {
+        UserRequests.getInstance().sendEmailCode(ApplicationLifecycle.getInstance(), "lamp@example.com", 0);
+        waitFor(() -> CloudStandIn.lastEmailCode("lamp@example.com") != null);
+        UserRequests.getInstance().emailCodeLogin(ApplicationLifecycle.getInstance(), "lamp@example.com",
+                CloudStandIn.lastEmailCode("lamp@example.com"));
+        waitFor(() -> WifiControlManager.getInstance().isWebSocketConnected());
+    }
+
+    /** What the home screen sets up as it opens: Bluetooth, and the device kinds it knows. */
+    private static void homeOpened() {
+        BleManager.getInstance().init(RuntimeEnvironment.getApplication());
+        if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
+            BlueConnectionUtil.getInstance().initLocalSupportConfig();
+        }
+    }
+
+    /** Bluetooth on, the light stored as the add-device screen stores it, then tapped in the list. */
+    private StandInLight connect(String mac) throws InterruptedException {
+        homeOpened();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BleManager.getInstance().getBluetoothAdapter().enable();
+        SharedPreferencesUtility.setEquiptype(0);
+        StandInLight.setUp(StandInLight.defaults());
+        BlueConnectionUtil.getInstance().setCurrentDbBle(null);
+        StandInLight light = StandInLight.find(mac);
+        BlueEqui device = new BlueEqui();
+        device.setMac(mac);
+        device.setName(light.getName());
+        device.setRealName(light.getName());
+        device.setType(1);
+        device.setFilter(BlueConnectionUtil.getInstance().containNameFilter(light.getName()));
+        DBManager.get().getBlueEquiDao().insert(device);
+        BlueConnectionUtil.getInstance().connect(false, mac);
+        waitFor(() -> BlueConnectionUtil.getInstance().getCurrentDbBle() != null);
+        assertEquals(mac, BlueConnectionUtil.getInstance().getCurrentDbBle().getMac());
+        light.clearWrittenFrames();
+        return light;
+    }
+
+    /** A light set up for Wi-Fi on this account (as Wi-Fi setup leaves it), reached through the cloud. */
+    private BlueEqui wifiLight() throws InterruptedException {
+        signIn();
+        homeOpened();
+        WifiControlManager.getInstance().enableConfigDevice(ApplicationLifecycle.getInstance(), QC_WIFI, state -> {
+            WifiControlManager.getInstance().updateDeviceName("light0100", "Light-P001", "Desk", null);
+        });
+        waitFor(() -> DBManager.get().queryDevice(QC_WIFI) != null);
+        BlueEqui device = DBManager.get().queryDevice(QC_WIFI);
+        SharedPreferencesUtility.setEquiptype(0);
+        BlueConnectionUtil.getInstance().setCurrentDbBle(device);
+        WifiControlManager.getInstance().establishConnection(device.getCloudName());
+        waitFor(device::isWifiOnline);
+        return device;
+    }
+
+    private static byte[] download(String url) throws Exception {
+        return new URL(url).openStream().readAllBytes();
+    }
+
+    @Test
+    public void wifiSetupBurnsCertificateAndEndsConfigured() throws Exception {
+        signIn();
+        StandInLight light = connect(QC_WIFI);
+        for (int head : new int[]{2, 3, 7, 4}) {
+            light.answer((byte) head, (byte) 0x01);
+        }
+        Activity screen = route("app/wifiConfig", new Bundle());
+        waitFor(() -> light.getWrittenHex().contains("A0090407B124")); // certificate state asked
+        lightSays(QC_WIFI, 0x09, 0x07, 0x00); // none
+        waitFor(() -> light.getWrittenHex().contains("A0090404F125")); // burnt: cloud name asked
+        byte[] cert = Files.readAllBytes(new File(screen.getFilesDir(), "cert.bin").toPath());
+        String cloudName = new String(cert, StandardCharsets.UTF_8).trim().split("=")[1];
+        byte[] nameReply = ("\u0004" + cloudName).getBytes(StandardCharsets.UTF_8);
+        lightSays(QC_WIFI, 0x09, nameReply);
+        waitFor(() -> cloudName.equals(BlueConnectionUtil.getInstance().getCurrentDbBle().getCloudName()));
+
+        List<String> sent = light.getWrittenHex();
+        assertEquals("A5" + "15000000" + "01", sent.get(1));
+        assertEquals("A6" + "15" + HexUtil.encodeHexStr(cert).toUpperCase(Locale.ROOT), sent.get(2));
+        assertTrue(sent.get(3).startsWith("A706"));
+
+        ((EditText) screen.findViewById(R.id.et_name)).setText("Home");
+        ((EditText) screen.findViewById(R.id.et_pwd)).setText("secret12");
+        screen.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> light.getWrittenHex().contains(hex(4, (byte) 1))); // connect to the Wi-Fi
+        lightSays(QC_WIFI, 0x06, 0x02); // MQTT connected
+        waitFor(() -> !CloudStandIn.devices().isEmpty());
+
+        JsonObject device = CloudStandIn.devices().get(0);
+        String group = CloudStandIn.accounts().get(0).get("userGroup").getAsString();
+        assertEquals(cloudName, device.get("deviceName").getAsString());
+        assertEquals(QC_WIFI, device.get("deviceMac").getAsString());
+        assertEquals(group, device.get("deviceGroupGroup").getAsString());
+        assertTrue(DBManager.get().queryDevice(QC_WIFI).isWifiConfig());
+        assertTrue(light.getWrittenHex().containsAll(List.of(hex(2, "Home".getBytes(StandardCharsets.UTF_8)),
+                hex(3, "secret12".getBytes(StandardCharsets.UTF_8)), hex(7, group.getBytes(StandardCharsets.UTF_8)))));
+    }
+
+    /** A frame the light sends of its own accord, as its notification reaches the app. */
+    private static void lightSays(String mac, int head, int... content) {
+        byte[] bytes = new byte[content.length];
+        for (int i = 0; i < content.length; i++) {
+            bytes[i] = (byte) content[i];
+        }
+        lightSays(mac, head, bytes);
+    }
+
+    private static void lightSays(String mac, int head, byte[] content) {
+        byte[] frame = new byte[content.length + 5];
+        frame[0] = (byte) 0xA1;
+        frame[1] = (byte) head;
+        frame[2] = (byte) (content.length + 3);
+        System.arraycopy(content, 0, frame, 3, content.length);
+        int crc = BlockUtils.crc16Check(frame);
+        frame[frame.length - 2] = (byte) crc;
+        frame[frame.length - 1] = (byte) (crc >> 8);
+        BlueConnectionUtil.getInstance().pluralWriteShakeBle(BleManager.getInstance().getConnectDevice(mac), frame);
+    }
+
+    private static String hex(int head, byte... content) {
+        return HexUtil.encodeHexStr(StringToSixthUtils.pack((byte) head, content)).toUpperCase(Locale.ROOT);
+    }
+
+    @Test
+    public void bleFirmwareUpdateSendsWholeFileAndEndsSuccessful() throws Exception {
+        StandInLight light = connect(PIR);
+        BlueEqui device = BlueConnectionUtil.getInstance().getCurrentDbBle();
+        Activity screen = openOta(device);
+        screen.findViewById(R.id.tv_update).performClick();
+        TextView state = screen.findViewById(R.id.tv_update_state);
+        waitFor(() -> screen.getString(R.string.firmware_update_success).contentEquals(state.getText()));
+
+        byte[] firmware = download(CloudStandIn.HOST + "files/firmware/" + device.getFilter().getDeviceId() + ".bin");
+        List<byte[]> frames = light.getWrittenFrames();
+        assertEquals("B104", light.getWrittenHex().get(0).substring(0, 4));
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        for (byte[] f : frames.subList(1, frames.size() - 1)) {
+            assertEquals((byte) 0xB2, f[0]);
+            sent.write(f, 2, f.length - 2);
+        }
+        assertArrayEquals(firmware, sent.toByteArray());
+        assertEquals((byte) 0xB3, frames.get(frames.size() - 1)[0]);
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_percent)).getText().toString());
+    }
+
+    @Test
+    public void wifiLightCommandReachesTheSocket() throws Exception {
+        BlueEqui device = wifiLight();
+        CommandUtil.INSTANCE.sendLightBright(200);
+        waitFor(() -> !CloudStandIn.lightFrames().isEmpty());
+        JsonObject frame = CloudStandIn.lightFrames().get(0);
+        assertEquals(device.getCloudName(), frame.get("deviceName").getAsString());
+        assertEquals(HexUtil.encodeHexStr(CommandUtil.INSTANCE.pack((byte) 0x13, (byte) 200)),
+                frame.get("data").getAsString().toLowerCase(Locale.ROOT));
+    }
+
+    /** The update screen as a device-info screen opens it, with the firmware the cloud offers. */
+    private Activity openOta(BlueEqui device) {
+        OTAApi.OTABean bean = new OTAApi.OTABean();
+        bean.setOtaSrc(CloudStandIn.HOST + "files/firmware/" + device.getFilter().getDeviceId() + ".bin");
+        bean.setOtaNumber("9.9.9");
+        Bundle extras = new Bundle();
+        extras.putSerializable("otaBean", bean);
+        extras.putString("firmwareVer", "1.0.0");
+        return route("app/ota", extras);
+    }
+
+    /** Opens a screen through the app's router, as the device-info screens do. */
+    private Activity route(String path, Bundle extras) {
+        RouterUtil.Companion.getInstance().routerActivity(RuntimeEnvironment.getApplication(), path, extras);
+        Activity screen = run.settle();
+        assertEquals(path.equals("app/ota") ? OTAActivity.class : ConfigWiFiActivity.class, screen.getClass());
+        return screen;
+    }
+
+    @Test
+    public void wifiFirmwareUpdateReportsProgress() throws Exception {
+        BlueEqui device = wifiLight();
+        Activity screen = openOta(device);
+        screen.findViewById(R.id.tv_update).performClick();
+        TextView state = screen.findViewById(R.id.tv_update_state);
+        waitFor(() -> screen.getString(R.string.firmware_update_success).contentEquals(state.getText()));
+        assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_percent)).getText().toString());
+        assertTrue(CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/ota/setOtaUrl")
+                && r.getAsJsonObject("body").get("deviceName").getAsString().equals(device.getCloudName())));
+    }
+
+    @Test
+    public void firmwareUpdateOfALightThatNoLongerAnswersEndsInTimeout() throws Exception {
+        connect(PIR);
+        Activity screen = openOta(BlueConnectionUtil.getInstance().getCurrentDbBle());
+        BleManager.getInstance().disconnect(PIR); // switched off
+        screen.findViewById(R.id.tv_update).performClick();
+        String timeout = screen.getString(com.th.ota.R.string.ota_device_reply_timeout);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && timeout.contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_msg)).getText()));
+        assertEquals(screen.getString(R.string.preparing), ((TextView) screen.findViewById(R.id.tv_update_state)).getText().toString());
+    }
+}
