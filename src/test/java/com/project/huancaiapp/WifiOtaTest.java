@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.project.huancaiapp.activity.ConfigWiFiActivity;
 import com.project.huancaiapp.activity.OTAActivity;
-import com.project.huancaiapp.utils.UserRequests;
 import com.th.qc.command.CommandUtil;
 import com.th.common.bean.BlueEqui;
 import com.th.common.request.OTAApi;
@@ -85,12 +84,9 @@ public class WifiOtaTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Signs in by e-mail code, as LoginActivity does; the app keeps the token and opens the websocket. */
-    private void signIn() throws InterruptedException {
-        UserRequests.getInstance().sendEmailCode(ApplicationLifecycle.getInstance(), "lamp@example.com", 0);
-        waitFor(() -> CloudStandIn.lastEmailCode("lamp@example.com") != null);
-        UserRequests.getInstance().emailCodeLogin(ApplicationLifecycle.getInstance(), "lamp@example.com",
-                CloudStandIn.lastEmailCode("lamp@example.com"));
+    /** Signs in as LoginActivity does; the app then opens the websocket with its token. */
+    private static void signIn() throws InterruptedException {
+        AppRun.signIn("lamp@example.com");
         waitFor(() -> WifiControlManager.getInstance().isWebSocketConnected());
     }
 
