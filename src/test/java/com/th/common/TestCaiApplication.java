@@ -10,16 +10,26 @@ import android.net.ConnectivityManager;
 import com.th.common.service.PlayService;
 import com.th.common.service.RecordService;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /**
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
  * the device's network is there, and uncaught exceptions have the runtime's default handler.
+ * Each test's app has a fresh EventBus, as a fresh process would: screens of an earlier test stay
+ * subscribed to the old one.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
     public void onCreate() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         for (Class<? extends Service> cls : java.util.List.of(PlayService.class, RecordService.class)) {
             Service service = Robolectric.buildService(cls).create().get();
             Intent intent = new Intent(this, cls);
