@@ -20,14 +20,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
-import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.utils.HexUtil;
 import com.project.huancaiapp.AppRun;
 import com.th.common.bean.BlueEqui;
-import com.th.common.protocol.hc.MagicLightProtocol;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.BlueConnectionUtil;
-import com.th.common.utils.SharedPreferencesUtility;
 import com.th.common.utils.StringToSixthUtils;
 import com.th.hc.activity.EquipmentMessageActivity;
 
@@ -43,34 +40,63 @@ public class HcRun {
     public StandInLight light;
     public EquipmentMessageActivity screen;
 
-    /** Signs in, stores the HC light, connects it as the device list does and returns the screen it opens. */
+    /** Signs in with the HC light stored, taps it in the device list and returns the screen it opens. */
     public EquipmentMessageActivity open() {
+        // The clock starts again with each test while the global tap debouncing of ClickUtils
+        // remembers the last tap of the test before (a static field): forget it, as a new process would.
+        try {
+            java.lang.reflect.Field last = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
+            last.setAccessible(true);
+            last.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         BluetoothAdapter.getDefaultAdapter().enable();
         StandInLight.setUp(StandInLight.defaults());
         light = StandInLight.find(MAC);
-        AppRun.signIn("hc@example.com");
-        run.launch();
+        // What the light reports: its state (on, light mode, 40 % absolute and 60 % brightness),
+        // its alarms (on at 07:30, off at 22:00, both disabled), 50 pixels of at most 100.
+        byte[] status = new byte[92];
+        status[0] = 1;
+        status[3] = 40;
+        status[7] = 60;
+        light.answer((byte) 0x10, status);
+        light.answer((byte) 0x35, (byte) 1, (byte) 0, (byte) 0, (byte) 7, (byte) 30, (byte) 0, (byte) 1,
+                (byte) 2, (byte) 0, (byte) 0, (byte) 22, (byte) 0, (byte) 0, (byte) 0);
+        light.answer((byte) 0x14, (byte) 0, (byte) 50);
+        light.answer((byte) 0x25, (byte) 0, (byte) 100);
+        DBManager.get().getBlueEquiDao().deleteAll();
+        DBManager.get().getModelTabDao().deleteAll();
+        DBManager.get().getModelItemDao().deleteAll();
+        DBManager.get().getDiyAddModeDataDao().deleteAll();
         BlueEqui equi = new BlueEqui();
         equi.setName("Light-P002");
         equi.setRealName("Light-P002");
         equi.setType(1);
         equi.setMac(MAC);
+        if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
+            BlueConnectionUtil.getInstance().initLocalSupportConfig();
+        }
         equi.setFilter(BlueConnectionUtil.getInstance().containNameFilter("Light-P002"));
         DBManager.get().getBlueEquiDao().insert(equi);
-        // What the device list's tap does (EquipmentFragment.onRecyclerViewItemClicked and
-        // connectBlueDevice): single-device mode, the stored light made current, then connected;
-        // the list opens hc/control once the handshake is through.
-        SharedPreferencesUtility.setEquiptype(0);
-        BlueConnectionUtil.getInstance().setCurrentGroup(null);
-        BlueConnectionUtil.getInstance().setCurrentDbBle(equi);
-        BleDevice device = BlueConnectionUtil.getInstance().createBleDevice(equi);
-        device.setProtocol(MagicLightProtocol.getInstance());
-        device.setFilter(equi.getFilter());
-        BlueConnectionUtil.getInstance().connect(device);
-        screen = (EquipmentMessageActivity) run.settle();
+        AppRun.signIn("hc@example.com");
+        Activity home = run.launch();
+        RecyclerView list = home.findViewById(com.project.huancaiapp.R.id.mEquipment_RecycleView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(com.project.huancaiapp.R.id.ll_equip);
+            if (row != null) {
+                row.performClick();
+            }
+        }
+        for (int i = 0; i < 100 && !(run.top() instanceof EquipmentMessageActivity); i++) {
+            run.settle();
+        }
+        screen = (EquipmentMessageActivity) run.top();
+        settle();
+        light.clearWrittenFrames();
         return screen;
     }
 
@@ -101,6 +127,28 @@ public class HcRun {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
         settle();
+    }
+
+    /** The dialog shown under this tag by the fragment manager. */
+    public static android.app.Dialog dialog(androidx.fragment.app.FragmentManager fm, String tag) {
+        return ((androidx.fragment.app.DialogFragment) fm.findFragmentByTag(tag)).getDialog();
+    }
+
+    /** As the system does when the screen on top finishes: it goes, and the one below resumes. */
+    public Activity back() {
+        settle();
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : run.started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                c.pause().stop().destroy();
+            }
+        }
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> c : run.started) {
+            if (c.get() == run.top()) {
+                c.restart().resume();
+            }
+        }
+        settle();
+        return run.top();
     }
 
     @SuppressWarnings("unchecked")
