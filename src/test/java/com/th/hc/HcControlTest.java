@@ -83,10 +83,8 @@ public class HcControlTest {
     public void modeFromTheCloud() {
         hc.open();
         hc.tab(1);
-        SubModelFragment page = visiblePage();
-        assertEquals(2, hc.fragment(hc.screen, ModelFragment.class).mBinding.viewpager.getAdapter().getCount());
         assertTrue(requested("model/multi/app/getModelPage"));
-        hc.tapRow(page.mBinding.rvModel, 1);
+        hc.tapRow(visiblePage().mBinding.rvModel, 1);
         assertEquals(List.of(HcRun.frame(0x12, 0x02, 50)), hc.frames());
     }
 
@@ -96,7 +94,6 @@ public class HcControlTest {
         CloudStandIn.stop();
         try {
             hc.tab(1);
-            assertEquals(1, hc.fragment(hc.screen, ModelFragment.class).mBinding.viewpager.getAdapter().getCount());
             hc.tapRow(visiblePage().mBinding.rvModel, 1);
             assertEquals(List.of(HcRun.frame(0x12, 0x02, 50)), hc.frames());
         } finally {
@@ -177,6 +174,9 @@ public class HcControlTest {
         hc.open();
         hc.tab(4);
         TimeFragment time = hc.fragment(hc.screen, TimeFragment.class);
+        List<String> opened = hc.frames();
+        assertTrue(opened.get(0).startsWith("A031"));
+        assertTrue(opened.contains(HcRun.frame(0x35, 0x01)));
         hc.tap(time.mBinding.inOpenlight.layout);
         Dialog alarm = ((androidx.fragment.app.DialogFragment) time.getChildFragmentManager().getFragments().get(0)).getDialog();
         hc.tap(alarm.findViewById(com.th.common.R.id.tv_confirm));

@@ -111,6 +111,13 @@ public class HcRun {
     public void tapRow(RecyclerView list, int position) {
         idle(300);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            // A list the screen left no height for: laid out as on a phone's screen.
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
         tap(holder.itemView);
     }
 
