@@ -3,15 +3,12 @@ package com.th.hc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.utils.HexUtil;
 import com.th.common.bean.DeviceListBean;
@@ -119,13 +116,13 @@ public class HcControlTest {
         hc.frames();
         hc.tap(mic.mBinding.rlMicfattern);
         Dialog rhythms = HcRun.dialog(mic.getChildFragmentManager(), "mMicFatternDialog");
-        hc.tapRow(rhythms.findViewById(R.id.recycle_direction), 1);
+        hc.tapRow(rhythms.findViewById(R.id.recycle_direction), 0);
         hc.tap(rhythms.findViewById(R.id.ll_sure));
         List<DeviceListBean> stored = DBManager.get().getDeviceListBeanDao().loadAll();
-        String order = stored.get(1).getRhythmModelDirection().isEmpty() ? stored.get(1).getRhythmOrder()
-                : stored.get(1).getRhythmModelDirection().get(0).getRhythmOrder();
+        assertEquals("Beat", stored.get(0).getRhythmName());
+        String order = stored.get(0).getRhythmOrder();
         assertEquals(List.of(order.toUpperCase()), hc.frames());
-        assertEquals(stored.get(1).getRhythmName(), mic.mBinding.tvMicfattern.getText().toString());
+        assertEquals("Beat", mic.mBinding.tvMicfattern.getText().toString());
 
         hc.tap(mic.mBinding.micRecord);
         assertEquals(List.of(order.toUpperCase(), HcRun.frame(0x1A, 0x01)), hc.frames());
