@@ -327,6 +327,7 @@ object PIRDialogUtils {
         startHourView.setMaxValue(hourData.size - 1)
         //分
         val startMinuteView = layout.findViewById<NumberPickerView>(R.id.picker_start_minute)
+        startMinuteView.refreshByNewDisplayedValues(StringUtils.getRangeNumber(0, 59))
         startMinuteView.maxValue = startMinuteView.rawContentSize - 1
         //am/pm
         val startAMPMView = layout.findViewById<NumberPickerView>(R.id.picker_start_am_pm)
@@ -337,6 +338,7 @@ object PIRDialogUtils {
         endHourView.displayedValues = hourData
         endHourView.setMaxValue(hourData.size - 1)
         val endMinuteView = layout.findViewById<NumberPickerView>(R.id.picker_end_minute)
+        endMinuteView.refreshByNewDisplayedValues(StringUtils.getRangeNumber(0, 59))
         endMinuteView.maxValue = endMinuteView.rawContentSize - 1
         val endAMPMView = layout.findViewById<NumberPickerView>(R.id.picker_end_am_pm)
         endAMPMView.maxValue = 1

@@ -17,6 +17,7 @@ import com.th.common.bean.Clock
 import com.th.common.ext.toHex
 import com.th.common.ext.toIntE
 import com.th.common.protocol.pir.model.PIRLight
+import com.th.common.protocol.qc.QCLightProtocol
 import com.th.common.protocol.qc.model.GlobalLight
 import org.greenrobot.eventbus.EventBus
 
@@ -77,6 +78,8 @@ class PIRLightProtocol private constructor() : IProtocol {
                 readClock(data)
                 return
             }
+            // Firmware version, for PIRDeviceInfoActivity, read and cached as QCLightProtocol does
+            cmdType == 0x41.toByte() -> QCLightProtocol.instance.parseData(bleDevice, cmdType, data, filter)
             // OTA replies, for OTAActivity (OTA-B1..OTA-B3), as MagicLightProtocol posts them
             cmdType == 0xB1.toByte() || cmdType == 0xB2.toByte() || cmdType == 0xB3.toByte() -> {
                 EventBus.getDefault().post(BlueMessage("OTA-B" + (cmdType - 0xB0.toByte()), data))
