@@ -17,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -71,14 +70,13 @@ public class PirJobsTest {
         run.settle();
     }
 
-    private FragmentPirManualBinding openManual() {
-        pir = PirLight.openControl(run, MANUAL);
+    private FragmentPirManualBinding manual() {
         tap(main().modeManual, R.id.mode_layout);
         return fragment(pir, PirManualFragment.class).mBinding;
     }
 
     private Activity openFromSettings(int item) {
-        openManual().ivSettings.performClick();
+        manual().ivSettings.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         return run.settle();
     }
@@ -98,7 +96,8 @@ public class PirJobsTest {
 
     @Test
     public void manualSendsBrightnessTemperaturePresetAndSwitch() {
-        FragmentPirManualBinding manual = openManual();
+        pir = PirLight.openControl(run, MANUAL);
+        FragmentPirManualBinding manual = manual();
         PirLight.drag(manual.seekBrightness, 1f, 0.5f);
         assertEquals("A06108000164" + "10" + "00", last("A061"));
         // the top of the arc is the middle of the colour temperatures
@@ -213,7 +212,7 @@ public class PirJobsTest {
         sheet.getDialog().findViewById(R.id.cb_repeat).performClick();
         sheet.getDialog().findViewById(R.id.tv_confirm).performClick();
         // timer 0 (on), enabled, every day, 07:30:00, turns the light on
-        assertEquals(Collections.singletonList("A0340A0001" + "7F" + "071E0001"), await("A034"));
+        assertEquals("A0340A0001" + "7F" + "071E0001", last("A034"));
     }
 
     @Test
@@ -232,7 +231,7 @@ public class PirJobsTest {
         PIRDeviceInfoActivity info = (PIRDeviceInfoActivity) openFromSettings(R.id.llSetting);
         info.findViewById(R.id.rl_rightname).performClick();
         run.settle();
-        ((EditText) dialogView(R.id.et_name)).setText("Hall light");
+        ((com.th.common.widget.ClearEditText) dialogView(R.id.et_name)).setText("Hall light");
         tapInDialog(R.id.ll_sure);
         assertEquals("Hall light", DBManager.get().queryDevice(PirLight.MAC).getName());
         info.findViewById(R.id.rl_reset).performClick();

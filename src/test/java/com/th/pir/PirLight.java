@@ -49,14 +49,22 @@ public class PirLight {
         answer(0x62, modeInfo);
         AppRun.signIn("pir@example.com");
         MainActivity main = (MainActivity) run.launch();
-        main.rightClick();
+        main.findViewById(com.project.huancaiapp.R.id.tv_search).performClick();
         Activity add = run.settle();
         row(add, "Light-P003").findViewById(com.project.huancaiapp.R.id.tv_add).performClick();
-        run.settle();
-        DialogFragment name = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("mEditNametDialog");
+        DialogFragment name = null;
+        for (int i = 0; i < 200 && name == null; i++) {
+            AppRun.pause();
+            name = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("mEditNametDialog");
+        }
         name.getDialog().findViewById(com.th.common.R.id.ll_sure).performClick();
         run.settle();
-        // back on the device list: the system resumes the home screen
+        // as the system does: the finished add screen is destroyed and the home screen resumes
+        for (ActivityController<? extends Activity> c : run.started) {
+            if (c.get() == add) {
+                c.pause().stop().destroy();
+            }
+        }
         for (ActivityController<? extends Activity> c : run.started) {
             if (c.get() == main) {
                 c.restart().resume();
