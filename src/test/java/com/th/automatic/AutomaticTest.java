@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.clj.fastble.data.BleDeviceFilter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -36,15 +34,11 @@ import com.th.automatic.dialog.SelectSceneDialog;
 import com.th.automatic.fragment.AutomaticFragment;
 import com.th.automatic.utils.CommandUtil;
 import com.th.common.CaiApplication;
-import com.th.common.bean.BlueEqui;
 import com.th.common.bean.BlueMessage;
 import com.th.common.dialog.TimeSelectDialog;
 import com.th.common.ext.ViewExtKt;
 import com.th.common.request.SimpleCallback;
 import com.th.common.request.TapRunRequest;
-import com.th.common.storage.DBManager;
-import com.th.common.utils.BlueConnectionUtil;
-import com.th.common.utils.RouterUtil;
 import com.th.common.utils.SharedPreferencesUtility;
 import com.th.common.widget.RGBGroup;
 import com.th.common.widget.RangeSeekBar;
@@ -57,7 +51,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -75,10 +68,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+
 /**
- * Automations, morning/night routine and one-key scenes against the cloud stand-in. The app's start
- * (MainActivity) is not in the build yet: AutomaticFragment, its third tab, is hosted in a plain
- * activity, and every later screen is opened by the app's own router (followed by AppRun).
+ * Automations, morning/night routine and one-key scenes against the cloud stand-in, from the app's
+ * start: AutomaticFragment is the home screen's third tab, the one-key strip heads its device list,
+ * and every later screen is opened by the app's own router (followed by AppRun).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutomaticTest {
@@ -86,28 +80,19 @@ public class AutomaticTest {
     public CloudRule cloud = new CloudRule();
 
     private final AppRun run = new AppRun();
-    private ActivityController<AppCompatActivity> host;
 
-    /** A signed-in user (the token the cloud gave) with two Wi-Fi lights synced into the database. */
+    /**
+     * A signed-in user with two Wi-Fi lights (the cloud's kind Light-P001, type 14) bound to the
+     * account as Wi-Fi setup binds them; the home screen's sync stores them.
+     */
     @Before
     public void signIn() throws Exception {
-        post("public/app/captcha/emailCode", "{\"userEmail\":\"a@b.c\"}");
-        JsonObject user = post("public/app/user/login/email",
-                "{\"account\":\"a@b.c\",\"code\":\"" + CloudStandIn.lastEmailCode("a@b.c") + "\"}");
-        SharedPreferencesUtility.saveToken(user.get("userToken").getAsString());
+        AppRun.signIn("a@b.c");
         SharedPreferencesUtility.setShareTimeFormat(true);
-        // stored as the device sync stores Wi-Fi lights, with the cloud's filter of their kind (type 14)
-        List<BleDeviceFilter> filters = BlueConnectionUtil.getInstance().getDeviceFilter();
-        waitFor(() -> filters.stream().anyMatch(f -> f.getDeviceType() == 14));
         for (int i = 1; i <= 2; i++) {
-            BlueEqui light = new BlueEqui();
-            light.setFilter(filters.stream().filter(f -> f.getDeviceType() == 14).findFirst().get());
-            light.setName("Lamp " + i);
-            light.setMac("AA:BB:CC:DD:EE:0" + i);
-            light.setCloudName("light000" + i);
-            light.setCloudDeviceId(i);
-            light.setWifiConfig(true);
-            DBManager.get().getBlueEquiDao().insert(light);
+            post("device/app/getDeviceMac", "{\"deviceMac\":\"AA:BB:CC:DD:EE:0" + i + "\"}");
+            post("device/app/updDeviceName", "{\"deviceName\":\"light000" + i
+                    + "\",\"deviceAndroidName\":\"Light-P001\",\"deviceGroupName\":\"Lamp " + i + "\"}");
         }
     }
 
@@ -115,9 +100,6 @@ public class AutomaticTest {
     public void closeScreens() {
         for (ActivityController<? extends Activity> c : run.started) {
             c.pause().stop().destroy();
-        }
-        if (host != null) {
-            host.pause().stop().destroy();
         }
     }
 
@@ -218,7 +200,7 @@ public class AutomaticTest {
         JsonArray lights = point.getAsJsonArray("devices");
         assertEquals(2, lights.size());
         for (int i = 0; i < 2; i++) {
-            assertEquals(i + 1, lights.get(i).getAsJsonObject().get("deviceId").getAsLong());
+            assertEquals(CloudStandIn.devices().get(i).get("deviceId").getAsLong(), lights.get(i).getAsJsonObject().get("deviceId").getAsLong());
             assertEquals("[A0110401B121]", lights.get(i).getAsJsonObject().get("actions").getAsString());
         }
         // the tab shows the routine switched on
@@ -228,11 +210,9 @@ public class AutomaticTest {
 
     @Test
     public void oneKeySceneIsCreatedRunAndDeleted() throws Exception {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Activity home = run.launch();
         // the strip's add button
-        Bundle add = new Bundle();
-        add.putBoolean("BUNDLE_KEY_IS_ADD", true);
-        RouterUtil.Companion.getInstance().routerActivity(host.get(), "automatic/oneKeyExecutionList", add);
+        click(home.findViewById(R.id.iv_one_key_add));
         Activity oneKey = run.settle();
         named("equipmentdeitname", "Party");
         RecyclerView rows = oneKey.findViewById(R.id.rv_one_key);
@@ -272,12 +252,10 @@ public class AutomaticTest {
         waitFor(() -> CloudStandIn.lightFrames().size() == 2);
         assertEquals(modeOn, CloudStandIn.lightFrames().get(0).get("data").getAsString() + "," + CloudStandIn.lightFrames().get(1).get("data").getAsString());
 
-        // the strip's more button opens it for editing; delete there
-        Bundle edit = new Bundle();
-        edit.putBoolean("BUNDLE_KEY_IS_ADD", false);
-        edit.putLong("id", id);
-        edit.putString("name", "Party");
-        RouterUtil.Companion.getInstance().routerActivity(host.get(), "automatic/oneKeyExecutionList", edit);
+        // the strip lists it; its more button opens it for editing; delete there
+        RecyclerView strip = home.findViewById(R.id.rv_one_key);
+        waitFor(() -> strip.getAdapter().getItemCount() == 1);
+        click(row(strip, 0).findViewById(R.id.iv_more));
         oneKey = run.settle();
         RecyclerView loaded = oneKey.findViewById(R.id.rv_one_key);
         waitFor(() -> loaded.getAdapter().getItemCount() == 3);
@@ -320,10 +298,7 @@ public class AutomaticTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * The answer of the name dialog (common EditNametDialog), posted as it posts it: the dialog
-     * inflates through the data-binding mapper, which is not in the build yet.
-     */
+    /** The answer of the name dialog (common EditNametDialog), posted as it posts it on confirm. */
     private static void named(String type, String name) {
         BlueMessage message = new BlueMessage(type);
         message.setName(name);
@@ -360,9 +335,9 @@ public class AutomaticTest {
     }
 
     private AutomaticFragment openTab() throws InterruptedException {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AutomaticFragment tab = new AutomaticFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        AppCompatActivity home = (AppCompatActivity) run.launch();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        AutomaticFragment tab = (AutomaticFragment) fragment(home, AutomaticFragment.class);
         waitFor(() -> lastRequest("smart/scenes/app/list") != null);
         idle(500);
         return tab;
@@ -401,6 +376,8 @@ public class AutomaticTest {
     }
 
     private static View row(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        idle(100);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -425,12 +402,10 @@ public class AutomaticTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static JsonObject post(String path, String json) throws Exception {
+    private static void post(String path, String json) throws Exception {
         Request request = new Request.Builder().url(CloudStandIn.HOST + path)
+                .header("Authorization", SharedPreferencesUtility.getToken())
                 .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
-        }
+        new OkHttpClient().newCall(request).execute().close();
     }
 }
