@@ -62,6 +62,10 @@ public class SetupActivity extends BaseBindingActivity<ActivitySetupBinding>{
 
         mBinding.tvAlexaBindState.setText(SharedPreferencesUtility.getAlexaBindState()?R.string.thrid_party_bind:R.string.thrid_party_unbound);
         mBinding.tvGoogleBindState.setText(!SharedPreferencesUtility.getGoogleBindState()?R.string.thrid_party_unbound: R.string.thrid_party_bind);
+        // Signed out (SIGN_OUT, DELETE_ACCOUNT) the query would answer 401, whose INVALID_TOKEN signs out again
+        if (!BlueConnectionUtil.getInstance().isUserLogin()) {
+            return;
+        }
 
         AlexaRequests.getInstance().getThirdPartyBindState(new SimpleCallback<ThirdPartyBindStateBean>() {
             @Override
@@ -156,8 +160,6 @@ public class SetupActivity extends BaseBindingActivity<ActivitySetupBinding>{
                     public void onSuccess(String o) {
                         dismissLoading();
                         Log.e("TAG", "onSuccess: "+o);
-                        thirdPartyBindStateBean.setAlexaBingStatus(1.0);
-                        SharedPreferencesUtility.setAlexaBindState(true);
                         // Create an intent to jump to the Amazon Alexa app
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(o));
                         intent.setClassName("com.amazon.dee.app", "com.amazon.dee.app.ui.main.DeeplinkActivity");
@@ -270,7 +272,6 @@ public class SetupActivity extends BaseBindingActivity<ActivitySetupBinding>{
         Uri data = intent.getData();
         if (data != null) {
             // App was opened by an app link; an authorization code in it completes the Alexa binding
-            LogUtils_placeholder:
             Log.e("TAG", "onCreate: "+data.buildUpon().clearQuery().build().toString());
             Log.e("TAG", "onCreate: "+ data.getQueryParameterNames());
             String code = data.getQueryParameter("code");
@@ -280,6 +281,8 @@ public class SetupActivity extends BaseBindingActivity<ActivitySetupBinding>{
                     @Override
                     public void onSuccess(String s) {
                         dismissLoading();
+                        thirdPartyBindStateBean.setAlexaBingStatus(1.0);
+                        SharedPreferencesUtility.setAlexaBindState(true);
                         mBinding.tvAlexaBindState.setText(    R.string.thrid_party_bind);
                         ToastUtils.show( R.string.bind_success);
                     }

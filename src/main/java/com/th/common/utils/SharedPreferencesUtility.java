@@ -87,9 +87,8 @@ public class SharedPreferencesUtility {
      * 删除保存的token
      */
     public static void clearAccessToken(Context context) {
-        // Only the "access_token" key is removed; the value saveToken stores under "token" stays.
         SharedPreferences.Editor editor = getEditor();
-        editor.remove("access_token");
+        editor.remove("token");
         editor.commit();
     }
 
