@@ -1,4 +1,4 @@
-/* Test helper: a signed-in home screen with Bluetooth on, the permissions granted and the stand-in lights set up. */
+/* Test helpers: the stand-in lights, a signed-in home screen, stored and cloud devices, rows and dialogs. */
 package com.project.huancaiapp.devices;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +10,27 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
+import com.google.gson.JsonParser;
 import com.project.huancaiapp.AppRun;
+import com.th.common.bean.BlueEqui;
+import com.th.common.storage.DBManager;
+import com.th.common.utils.BlueConnectionUtil;
+import com.th.standin.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -28,15 +40,98 @@ final class Devices {
     }
 
     static AppRun signedInHome(String email) {
+        setUp();
+        return home(email);
+    }
+
+    /** The three stand-in lights, Bluetooth on and its permissions granted. */
+    static void setUp() {
         StandInLight.setUp(StandInLight.defaults());
         BluetoothAdapter.getDefaultAdapter().enable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Signs in and starts the app, which ends on the home screen. */
+    static AppRun home(String email) {
         AppRun.signIn(email);
         AppRun run = new AppRun();
         run.launch();
         return run;
+    }
+
+    /** A light added earlier: the record the app keeps after a handshake (filter from th_dev_cfg.json). */
+    static BlueEqui store(String mac, String realName, String name) {
+        if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
+            BlueConnectionUtil.getInstance().initLocalSupportConfig();
+        }
+        BlueEqui equi = new BlueEqui();
+        equi.setMac(mac);
+        equi.setRealName(realName);
+        equi.setName(name);
+        equi.setType(1);
+        equi.setFilter(BlueConnectionUtil.getInstance().containNameFilter(realName));
+        DBManager.get().getBlueEquiDao().insert(equi);
+        return equi;
+    }
+
+    /**
+     * A light set up on Wi-Fi for this account, as another phone of the user would report it to the
+     * cloud: signs in over HTTP and names the light.
+     */
+    static void bindInCloud(String email, String mac, String cloudName, String realName, String nick) {
+        post("public/app/captcha/emailCode", null, "{\"userEmail\":\"" + email + "\"}");
+        String login = post("public/app/user/login/email", null,
+                "{\"account\":\"" + email + "\",\"code\":\"" + CloudStandIn.lastEmailCode(email) + "\"}");
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("userToken").getAsString();
+        post("device/app/getDeviceMac", token, "{\"deviceMac\":\"" + mac + "\"}");
+        post("device/app/updDeviceName", token, "{\"deviceName\":\"" + cloudName + "\",\"deviceAndroidName\":\""
+                + realName + "\",\"deviceGroupName\":\"" + nick + "\"}");
+    }
+
+    private static String post(String path, String token, String json) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(CloudStandIn.HOST + path).openConnection();
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json");
+            if (token != null) {
+                connection.setRequestProperty("Authorization", token);
+            }
+            connection.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The row of the list whose view textId shows text. */
+    static View row(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(textId);
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " is not listed: " + texts(list, textId));
+    }
+
+    /** Clicks the view with this id in the dialog shown last. */
+    static void clickInDialog(int id) {
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppRun.pause();
+    }
+
+    /** The home screen's fragment of this class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError(type + " is not shown");
     }
 
     /** Lets real time pass (up to 10 s) until the condition holds, following what the app starts. */
