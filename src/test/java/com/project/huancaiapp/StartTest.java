@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.project.huancaiapp.activity.LoginActivity;
+import com.project.huancaiapp.activity.MainActivity;
+import com.project.huancaiapp.devices.Devices;
+import com.th.common.storage.DBManager;
 import com.th.standin.CloudRule;
 
 import org.junit.Rule;
@@ -24,9 +28,18 @@ public class StartTest {
     }
 
     @Test
-    public void signedInStartEndsHome() {
+    public void signedInStartEndsHomeListingTheCloudDevicesAndGroups() {
+        Devices.bindInCloud("start@example.com", "C0:00:00:00:00:01", "light0101", "Light-P001", "Porch");
+        Devices.groupInCloud("start@example.com", "Upstairs");
         AppRun.signIn("start@example.com");
-        Activity top = new AppRun().launch();
-        assertEquals(com.project.huancaiapp.activity.MainActivity.class, top.getClass());
+        AppRun run = new AppRun();
+        Activity top = run.launch();
+        assertEquals(MainActivity.class, top.getClass());
+
+        Devices.waitFor(run, () -> !DBManager.get().queryAllDevice().isEmpty());
+        Devices.row(top.findViewById(R.id.mEquipment_RecycleView), R.id.tv_myCommunitAdd, "Porch");
+        ((TabLayout) top.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        Devices.waitFor(run, () -> DBManager.get().getEquipeGroupBeanDao().count() > 0);
+        Devices.row(top.findViewById(R.id.mEqugrop_recycleView), R.id.tv_myCommunitAdd, "Upstairs");
     }
 }

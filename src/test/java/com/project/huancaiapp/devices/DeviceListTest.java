@@ -1,10 +1,10 @@
 package com.project.huancaiapp.devices;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public class DeviceListTest {
         Devices.waitFor(run, () -> DBManager.get().queryAllDevice().isEmpty());
 
         assertTrue(DBManager.get().queryAllDevice().isEmpty());
-        assertFalse(Devices.texts(list, R.id.tv_myCommunitAdd).contains("Porch"));
+        assertEquals(View.GONE, list.getVisibility());
         JsonObject inCloud = CloudStandIn.devices().get(0);
         assertEquals("light0101", inCloud.get("deviceName").getAsString());
         assertEquals(0, inCloud.get("deviceGroupGroup").getAsLong());

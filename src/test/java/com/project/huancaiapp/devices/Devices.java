@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-final class Devices {
+public final class Devices {
     private Devices() {
     }
 
@@ -80,14 +80,27 @@ final class Devices {
      * A light set up on Wi-Fi for this account, as another phone of the user would report it to the
      * cloud: signs in over HTTP and names the light.
      */
-    static void bindInCloud(String email, String mac, String cloudName, String realName, String nick) {
-        post("public/app/captcha/emailCode", null, "{\"userEmail\":\"" + email + "\"}");
-        String login = post("public/app/user/login/email", null,
-                "{\"account\":\"" + email + "\",\"code\":\"" + CloudStandIn.lastEmailCode(email) + "\"}");
-        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("userToken").getAsString();
+    public static void bindInCloud(String email, String mac, String cloudName, String realName, String nick) {
+        String token = cloudLogin(email);
         post("device/app/getDeviceMac", token, "{\"deviceMac\":\"" + mac + "\"}");
         post("device/app/updDeviceName", token, "{\"deviceName\":\"" + cloudName + "\",\"deviceAndroidName\":\""
                 + realName + "\",\"deviceGroupName\":\"" + nick + "\"}");
+    }
+
+    /** A Wi-Fi group of the account's cloud devices, as another phone of the user would make it. */
+    public static void groupInCloud(String email, String name) {
+        StringBuilder ids = new StringBuilder();
+        for (com.google.gson.JsonObject device : CloudStandIn.devices()) {
+            ids.append(ids.length() == 0 ? "" : ",").append(device.get("deviceId").getAsLong());
+        }
+        post("group/app/addGroup", cloudLogin(email), "{\"groupName\":\"" + name + "\",\"deviceIdList\":[" + ids + "]}");
+    }
+
+    private static String cloudLogin(String email) {
+        post("public/app/captcha/emailCode", null, "{\"userEmail\":\"" + email + "\"}");
+        String login = post("public/app/user/login/email", null,
+                "{\"account\":\"" + email + "\",\"code\":\"" + CloudStandIn.lastEmailCode(email) + "\"}");
+        return JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("userToken").getAsString();
     }
 
     private static String post(String path, String token, String json) {
@@ -107,14 +120,18 @@ final class Devices {
     }
 
     /** The row of the list whose view textId shows text. */
-    static View row(RecyclerView list, int textId, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(textId);
-            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-                return list.getChildAt(i);
+    public static View row(RecyclerView list, int textId, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppRun.pause();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View view = list.getChildAt(i).findViewById(textId);
+                if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                    return list.getChildAt(i);
+                }
             }
         }
-        throw new AssertionError(text + " is not listed: " + texts(list, textId));
+        throw new AssertionError(text + " is not listed: " + texts(list, textId) + " of " + list.getAdapter().getItemCount());
     }
 
     /** Clicks the view with this id in the dialog shown last. */
@@ -125,7 +142,7 @@ final class Devices {
 
     /** The home screen's fragment of this class. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return (T) fragment;
@@ -135,7 +152,7 @@ final class Devices {
     }
 
     /** Lets real time pass (up to 10 s) until the condition holds, following what the app starts. */
-    static Activity waitFor(AppRun run, BooleanSupplier condition) {
+    public static Activity waitFor(AppRun run, BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             AppRun.pause();
         }
@@ -178,7 +195,7 @@ final class Devices {
     }
 
     /** The texts of the views with this id in the list's rows. */
-    static List<String> texts(RecyclerView list, int id) {
+    public static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View view = list.getChildAt(i).findViewById(id);
