@@ -33,30 +33,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = LoggerTest.CrashApp.class)
 public class LoggerTest {
     @Rule
     public CloudRule cloud = new CloudRule();
-
-    /**
-     * Until com.th.common.CaiApplication is in the build: installs CrashHandler as its onCreate does
-     * (base URL = the manifest's CHANNEL_HOST), over a default handler as Android has one.
-     */
-    public static class CrashApp extends Application {
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> { });
-            CrashHandler.getInstance().init(this, CloudStandIn.HOST, "");
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -138,6 +123,10 @@ public class LoggerTest {
     public void crashIsUploadedAndMarked() throws Exception {
         File file = crash();
         Intent start = shadowOf(app).getNextStartedService();
+        // the app's own start binds its music service first
+        while (start != null && !CrashService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(app).getNextStartedService();
+        }
         assertEquals(CrashService.class.getName(), start.getComponent().getClassName());
         Robolectric.buildService(CrashService.class, start).create().startCommand(0, 1);
         File uploaded = new File(file.getParent(), "upload_success_" + file.getName());
