@@ -10,8 +10,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
@@ -22,6 +25,7 @@ import com.th.qc.command.CommandUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -45,47 +49,121 @@ public class QcRun {
         // on, mode 1, sub-mode 0, brightness 100, speed 50, sensitivity 50, blue, order, device mic
         light.answer((byte) 0x10, (byte) 1, (byte) 1, (byte) 0, (byte) 100, (byte) 50, (byte) 50,
                 (byte) 0, (byte) 0, (byte) 255, (byte) 0, (byte) 0, (byte) 1, (byte) 2, (byte) 1);
-        // open timer off at 07:30 every day, close timer off at 22:00 once
+        // open timer off at 07:30 every day, close timer on at 22:00 once
         light.answer((byte) 0x35, (byte) 0, (byte) 0, (byte) 0x7F, (byte) 7, (byte) 30, (byte) 0, (byte) 1,
-                (byte) 1, (byte) 0, (byte) 0, (byte) 22, (byte) 0, (byte) 0, (byte) 0);
+                (byte) 1, (byte) 1, (byte) 0, (byte) 22, (byte) 0, (byte) 0, (byte) 0);
         light.answer((byte) 0x58, (byte) 1);
-        AppRun.signIn("qc@example.com");
+        // as a fresh process: no tap yet, the shared light state at its start values
+        try {
+            java.lang.reflect.Field last = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
+            last.setAccessible(true);
+            last.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        com.th.common.protocol.qc.model.GlobalLight.Companion.getInstance().reset();
+        try {
+            AppRun.signIn("qc@example.com");
+        } catch (NullPointerException e) {
+            // on a loaded machine the mailed code can come after signIn stops waiting: ask again
+            AppRun.signIn("qc@example.com");
+        }
         Activity main = run.launch();
         main.findViewById(com.th.common.R.id.iv_right).performClick();
         Activity add = run.settle();
         RecyclerView found = add.findViewById(R.id.addequip_recycle);
-        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
-            View row = item(found, i);
-            if (MAC.equals(((TextView) row.findViewById(R.id.tv_mac)).getText().toString())) {
-                row.findViewById(R.id.tv_add).performClick();
-            }
-        }
+        row(found, R.id.tv_mac).findViewById(R.id.tv_add).performClick();
         waitFor(() -> dialog(add, "mEditNametDialog") != null);
-        System.out.println("QCRUN dialog " + dialog(add, "mEditNametDialog"));
         dialog(add, "mEditNametDialog").getDialog().findViewById(R.id.ll_sure).performClick();
-        Activity home = back();
-        System.out.println("QCRUN home " + home);
-        RecyclerView devices = home.findViewById(R.id.mEquipment_RecycleView);
-        System.out.println("QCRUN devices " + devices.getAdapter().getItemCount() + " db " + com.th.common.storage.DBManager.get().getBlueEquiDao().loadAll().size());
-        item(devices, devices.getAdapter().getItemCount() - 1).findViewById(R.id.ll_equip).performClick();
-        Activity top = run.settle();
-        System.out.println("QCRUN top " + top);
+        Activity home = settle();
+        row(home.findViewById(R.id.mEquipment_RecycleView), R.id.tv_macadress).performClick();
+        Activity top = settle();
+        waitFor(() -> top.findViewById(R.id.main_fragment).getVisibility() == View.VISIBLE);
+        light.clearWrittenFrames();
         return top;
     }
 
-    /** The screen below comes back to the front, as when the one on top has finished. */
-    public Activity back() {
-        Activity top = run.settle();
-        for (ActivityController<? extends Activity> c : run.started) {
-            if (c.get() == top) {
-                c.restart().resume();
+    /**
+     * As run.settle(), and as the system would do when a screen finishes: finished screens are
+     * destroyed and the one below comes back to the front.
+     */
+    public Activity settle() {
+        for (int round = 0; round < 5; round++) {
+            run.settle();
+            boolean changed = false;
+            for (ActivityController<? extends Activity> c : run.started) {
+                if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    Lifecycle.State state = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
+                    if (state.isAtLeast(Lifecycle.State.RESUMED)) {
+                        c.pause();
+                    }
+                    if (state.isAtLeast(Lifecycle.State.STARTED)) {
+                        c.stop();
+                    }
+                    c.destroy();
+                    changed = true;
+                }
+            }
+            Activity top = run.top();
+            for (ActivityController<? extends Activity> c : run.started) {
+                if (c.get() == top && !((ComponentActivity) top).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    c.restart().resume();
+                    changed = true;
+                }
+            }
+            if (!changed) {
+                return top;
             }
         }
-        return run.settle();
+        return run.top();
+    }
+
+    /** Taps a view, then lets the app answer, as a finger one second after the last would. */
+    public static void click(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        for (int i = 0; i < 6; i++) {
+            AppRun.pause();
+        }
     }
 
     public static DialogFragment dialog(Activity activity, String tag) {
         return (DialogFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The fragment of this class shown anywhere on the screen. */
+    public static <T extends Fragment> T fragment(Activity activity, Class<T> cls) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), cls);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T find(androidx.fragment.app.FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                return (T) f;
+            }
+            T child = find(f.getChildFragmentManager(), cls);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list whose text view macId shows the light's MAC, laid out. */
+    public static View row(RecyclerView list, int macId) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = item(list, i);
+            TextView mac = row.findViewById(macId);
+            if (mac != null && MAC.equals(mac.getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + MAC);
     }
 
     /** The row at position, laid out. */
@@ -110,18 +188,34 @@ public class QcRun {
                 return true;
             }
             AppRun.pause();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         return condition.getAsBoolean();
     }
 
-    /** Waits until the light has received the frame the command packs, as hex. */
-    public boolean received(int cmd, int... data) {
+    /** The frame the command packs, as hex. */
+    public static String frame(int cmd, int... data) {
         byte[] bytes = new byte[data.length];
         for (int i = 0; i < data.length; i++) {
             bytes[i] = (byte) data[i];
         }
-        String hex = HexUtil.encodeHexStr(CommandUtil.INSTANCE.pack((byte) cmd, bytes)).toUpperCase(Locale.ROOT);
+        return HexUtil.encodeHexStr(CommandUtil.INSTANCE.pack((byte) cmd, bytes)).toUpperCase(Locale.ROOT);
+    }
+
+    /** The data of the last frame with this command the light received, or null. */
+    public byte[] last(int cmd) {
+        byte[] data = null;
+        for (byte[] f : light.getWrittenFrames()) {
+            if (f.length > 4 && (f[0] & 0xFF) == 0xA0 && (f[1] & 0xFF) == cmd) {
+                data = java.util.Arrays.copyOfRange(f, 3, f.length - 2);
+            }
+        }
+        return data;
+    }
+
+    /** Waits until the light has received the frame the command packs. */
+    public boolean received(int cmd, int... data) {
+        String hex = frame(cmd, data);
         return waitFor(() -> light.getWrittenHex().contains(hex));
     }
 }
