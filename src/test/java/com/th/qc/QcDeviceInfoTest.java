@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,7 +43,7 @@ public class QcDeviceInfoTest {
         Activity info = info();
         QcRun.click(info.findViewById(R.id.rl_rightname));
         DialogFragment dialog = QcRun.dialog(info, "mEditNametDialog");
-        ((EditText) dialog.getDialog().findViewById(R.id.et_name)).setText("Desk");
+        ((com.th.common.widget.ClearEditText) dialog.getDialog().findViewById(R.id.et_name)).setText("Desk");
         QcRun.click(dialog.getDialog().findViewById(R.id.ll_sure));
 
         assertEquals("Desk", ((TextView) info.findViewById(R.id.tv_name)).getText().toString());
