@@ -155,5 +155,22 @@ public class QcControlTest {
 
         QcRun.click(screen.findViewById(R.id.tab_mode));
         assertFalse(qc.received(0x12, 11, 0xFF));
+
+        QcRun.click(screen.findViewById(R.id.ll_openlight));
+        assertTrue(qc.received(0x11, 1));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.main_fragment).getVisibility());
+    }
+
+    @Test
+    public void lostLinkIsReconnectedFromTheMask() {
+        Activity screen = qc.open();
+        com.clj.fastble.BleManager.getInstance().disconnect(QcRun.MAC);
+        assertTrue(QcRun.waitFor(() -> screen.findViewById(R.id.layout_disconnect).isShown()));
+        assertEquals(View.GONE, screen.findViewById(R.id.main_fragment).getVisibility());
+
+        QcRun.click(screen.findViewById(R.id.ll_reconnection));
+        assertTrue(qc.received(0x10, 1));
+        assertTrue(QcRun.waitFor(() -> screen.findViewById(R.id.main_fragment).getVisibility() == View.VISIBLE));
+        assertEquals(screen, qc.settle());
     }
 }
