@@ -1,0 +1,137 @@
+/*
+ * Test helper: the phone's side of the music jobs (a media library with two songs the platform
+ * player can play, a microphone hearing a steady sound, the permissions granted) and a light
+ * stored in the device list, tapped there as the user would, with the control screen it opens.
+ */
+package com.th.music;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.clj.fastble.StandInLight;
+import com.project.huancaiapp.AppRun;
+import com.th.common.bean.BlueEqui;
+import com.th.common.storage.DBManager;
+import com.th.common.utils.BlueConnectionUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.function.BooleanSupplier;
+
+public class MusicRun {
+    public static final String[] SONGS = {"/sdcard/Music/first.mp3", "/sdcard/Music/second.mp3"};
+    public static final int DURATION = 180_000;
+    public final AppRun run = new AppRun();
+    public StandInLight light;
+    /** The level every sample of the microphone has. */
+    public static volatile short loudness = 3000;
+
+    /** The phone's audio library as MediaStore answers the scan: two songs. */
+    public static class MediaLibrary extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID,
+                    MediaStore.Audio.Media.IS_MUSIC, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE,
+                    MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.ALBUM,
+                    MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME});
+            cursor.addRow(new Object[]{1, 1, DURATION, 4_000_000, "First Song", "Ann", "A", 1, SONGS[0], "first.mp3"});
+            cursor.addRow(new Object[]{2, 1, DURATION, 4_000_000, "Second Song", "Bob", "B", 2, SONGS[1], "second.mp3"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    public MusicRun(String... permissions) {
+        Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
+        for (String song : SONGS) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(DURATION, 10));
+        }
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offset, int size, boolean isBlocking) {
+                java.util.Arrays.fill(audioData, offset, offset + size, loudness);
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Signs in, stores the light, taps it in the device list and returns the screen it opens. */
+    public Activity open(String name, String mac) {
+        BluetoothAdapter.getDefaultAdapter().enable();
+        StandInLight.setUp(StandInLight.defaults());
+        light = StandInLight.find(mac);
+        AppRun.signIn("music@example.com");
+        waitFor(() -> BlueConnectionUtil.getInstance().containNameFilter(name) != null);
+        BlueEqui equi = new BlueEqui();
+        equi.setName(name);
+        equi.setRealName(name);
+        equi.setType(1);
+        equi.setMac(mac);
+        equi.setFilter(BlueConnectionUtil.getInstance().containNameFilter(name));
+        DBManager.get().getBlueEquiDao().insert(equi);
+        Activity main = run.launch();
+        RecyclerView list = main.findViewById(com.project.huancaiapp.R.id.mEquipment_RecycleView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View card = list.getChildAt(i).findViewById(com.project.huancaiapp.R.id.ll_equip);
+            if (card != null) {
+                card.performClick();
+            }
+        }
+        return run.settle();
+    }
+
+    /** Lets real time pass (up to 5 s) until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppRun.pause();
+        }
+    }
+}
