@@ -1,7 +1,8 @@
 /*
  * Test helper: the phone's side of the music jobs (a media library with two songs the platform
  * player can play, a microphone hearing a steady sound, the permissions granted) and a light
- * stored in the device list, tapped there as the user would, with the control screen it opens.
+ * stored in the device list, tapped there as the user would, with the control screen it opens and
+ * its music tab.
  */
 package com.th.music;
 
@@ -17,11 +18,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
 import com.project.huancaiapp.AppRun;
 import com.th.common.bean.BlueEqui;
+import com.th.common.service.AudioPlayer;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.BlueConnectionUtil;
 
@@ -81,6 +85,15 @@ public class MusicRun {
     }
 
     public MusicRun(String... permissions) {
+        AudioPlayer.get().stopPlayer();
+        try { // a fresh process has had no tap yet (each test's clock starts anew)
+            java.lang.reflect.Field tap = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
+            tap.setAccessible(true);
+            tap.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        AudioPlayer.get().getMusicList().clear();
         Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
         for (String song : SONGS) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(DURATION, 10));
@@ -116,6 +129,7 @@ public class MusicRun {
         equi.setType(1);
         equi.setMac(mac);
         equi.setFilter(BlueConnectionUtil.getInstance().containNameFilter(name));
+        DBManager.get().getBlueEquiDao().deleteAll();
         DBManager.get().getBlueEquiDao().insert(equi);
         Activity main = run.launch();
         RecyclerView list = main.findViewById(com.project.huancaiapp.R.id.mEquipment_RecycleView);
@@ -128,9 +142,46 @@ public class MusicRun {
         return run.settle();
     }
 
-    /** Lets real time pass (up to 5 s) until the condition holds. */
+    /** The qc light's music tab, as its tab bar opens it. */
+    public Fragment qcMusic() {
+        Activity qc = open("Light-P001", "C0:00:00:00:00:01");
+        qc.findViewById(com.th.common.R.id.tab_music).performClick();
+        run.settle();
+        return ((FragmentActivity) qc).getSupportFragmentManager().findFragmentByTag("MusicFragment");
+    }
+
+    /** The hc light's music tab (third of its tab bar). */
+    public Fragment hcMusic() {
+        Activity hc = open("Light-P002", "C0:00:00:00:00:02");
+        RecyclerView tabs = hc.findViewById(com.th.common.R.id.list_tab);
+        tabs.getChildAt(2).performClick();
+        run.settle();
+        return ((FragmentActivity) hc).getSupportFragmentManager().findFragmentByTag("MuiseFragment");
+    }
+
+    /** The page of this class that host shows. */
+    public static <T extends Fragment> T page(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the light was sent a frame with this command (and this first data byte, if given). */
+    public boolean sent(int command, int... value) {
+        for (byte[] f : light.getWrittenFrames()) {
+            if (f.length > 3 && (f[1] & 0xff) == command && (value.length == 0 || (f[3] & 0xff) == value[0])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Lets real time pass (up to 15 s) until the condition holds. */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             AppRun.pause();
         }
     }

@@ -91,7 +91,9 @@ class MusicFragment : BaseBindingLifeFragment<FragmentQcMusicBinding>() {
                 switchCenter(fragmentList[it])
             })
         }
-        // Starts on the mic page without selecting a tab or sending a command.
+        // Starts on the mic page with its tab selected, without sending a command.
+        mBinding.tabLayout.setSelected(1)
+        mBinding.tabLayout.tempIndex = 1
         switchCenter(fragmentList[1])
     }
 

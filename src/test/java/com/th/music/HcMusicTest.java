@@ -1,0 +1,96 @@
+package com.th.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.th.common.bean.MusicListBean;
+import com.th.common.service.AudioPlayer;
+import com.th.common.storage.DBManager;
+import com.th.hc.R;
+import com.th.hc.dialogs.FatternDialog;
+import com.th.hc.fragemnts.MicrophoneFragment;
+import com.th.hc.fragemnts.SongFragment;
+import com.th.standin.CloudRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HcMusicTest {
+    @Rule
+    public CloudRule cloud = new CloudRule();
+
+    @Test
+    public void scannedSongsPlayAndTheChosenRhythmReachesTheLight() {
+        MusicRun music = new MusicRun(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SongFragment page = MusicRun.page(music.hcMusic(), SongFragment.class);
+        View songs = page.requireView();
+        AudioPlayer player = AudioPlayer.get();
+        RecyclerView list = songs.findViewById(R.id.lv_local_music);
+        MusicRun.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MusicRun.waitFor(player::isPlaying);
+        assertEquals("Second Song", player.getPlayMusic().getTitle());
+        songs.findViewById(R.id.iv_next).performClick();
+        MusicRun.waitFor(player::isPlaying);
+        assertEquals("First Song", player.getPlayMusic().getTitle());
+        songs.findViewById(R.id.iv_play).performClick();
+        assertTrue(player.isPausing());
+
+        List<MusicListBean> rhythms = DBManager.get().getMusicListBeanDao().loadAll();
+        MusicListBean chosen = rhythms.get(1);
+        String order = chosen.getRhythmModelDirection().isEmpty() ? chosen.getRhythmOrder()
+                : chosen.getRhythmModelDirection().get(0).getRhythmOrder();
+        music.light.clearWrittenFrames();
+        songs.findViewById(R.id.rl_pattern).performClick();
+        music.run.settle();
+        FatternDialog dialog = (FatternDialog) page.getChildFragmentManager().findFragmentByTag("mFatternDialog");
+        RecyclerView rows = dialog.requireDialog().findViewById(R.id.recycle_direction);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_ground).performClick();
+        music.run.settle();
+        dialog.requireDialog().findViewById(R.id.ll_sure).performClick();
+        music.run.settle();
+        assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(order.toUpperCase()));
+        assertEquals(chosen.getRhythmName(), ((android.widget.TextView) songs.findViewById(R.id.tv_fattern)).getText().toString());
+    }
+
+    @Test
+    public void micRhythmSendsTheRecordedLevelsWithTheRecordingNotice() {
+        MusicRun music = new MusicRun(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.fragment.app.Fragment tab = music.hcMusic();
+        ((TabLayout) tab.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        music.run.settle();
+        View mic = MusicRun.page(tab, MicrophoneFragment.class).requireView();
+        music.light.clearWrittenFrames();
+        mic.findViewById(R.id.micRecord).performClick();
+        MusicRun.waitFor(() -> music.sent(0x51));
+        assertTrue("mic on: " + music.light.getWrittenHex(), music.sent(0x1A, 1));
+        assertTrue("levels: " + music.light.getWrittenHex(), music.sent(0x51));
+        NotificationManager notices = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertFalse(Shadows.shadowOf(notices).getAllNotifications().isEmpty());
+        music.run.settle();
+        music.light.clearWrittenFrames();
+        mic.findViewById(R.id.micRecord).performClick();
+        assertTrue("mic off: " + music.light.getWrittenHex(), music.sent(0x1A, 0));
+    }
+}
