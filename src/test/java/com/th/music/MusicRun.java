@@ -45,7 +45,7 @@ public class MusicRun {
     /** The level every sample of the microphone has. */
     public static volatile short loudness = 3000;
 
-    /** The phone's audio library as MediaStore answers the scan: two songs. */
+    /** The phone's audio library as MediaStore answers the scan: two songs and two other sounds. */
     public static class MediaLibrary extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -60,6 +60,9 @@ public class MusicRun {
                     MediaStore.Audio.Media.ALBUM_ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME});
             cursor.addRow(new Object[]{1, 1, DURATION, 4_000_000, "First Song", "Ann", "A", 1, SONGS[0], "first.mp3"});
             cursor.addRow(new Object[]{2, 1, DURATION, 4_000_000, "Second Song", "Bob", "B", 2, SONGS[1], "second.mp3"});
+            // what the scan leaves out: a ringtone (not music) and a clip under 10 s
+            cursor.addRow(new Object[]{3, 0, DURATION, 4_000_000, "Ring", "", "", 3, "/sdcard/Ringtones/ring.mp3", "ring.mp3"});
+            cursor.addRow(new Object[]{4, 1, 9_000, 200_000, "Clip", "", "", 4, "/sdcard/Music/clip.mp3", "clip.mp3"});
             return cursor;
         }
 
