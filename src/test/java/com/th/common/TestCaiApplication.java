@@ -17,8 +17,8 @@ import org.robolectric.Robolectric;
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
  * the device's network is there, and uncaught exceptions have the runtime's default handler.
- * Each test's app has a fresh EventBus, as a fresh process would: screens of an earlier test stay
- * subscribed to the old one.
+ * Each test's app has a fresh EventBus and no tap yet, as a fresh process would: screens of an
+ * earlier test stay subscribed to the old bus, and its taps were on another test's clock.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
@@ -27,9 +27,13 @@ public class TestCaiApplication extends CaiApplication {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field tap = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
+            tap.setAccessible(true);
+            tap.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        com.th.common.ext.ViewExtKt.setLastTime(0);
         for (Class<? extends Service> cls : java.util.List.of(PlayService.class, RecordService.class)) {
             Service service = Robolectric.buildService(cls).create().get();
             Intent intent = new Intent(this, cls);

@@ -89,13 +89,6 @@ public class MusicRun {
 
     public MusicRun(String... permissions) {
         AudioPlayer.get().stopPlayer();
-        try { // a fresh process has had no tap yet (each test's clock starts anew)
-            java.lang.reflect.Field tap = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
-            tap.setAccessible(true);
-            tap.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         AudioPlayer.get().getMusicList().clear();
         Robolectric.setupContentProvider(MediaLibrary.class, MediaStore.AUTHORITY);
         for (String song : SONGS) {
