@@ -42,15 +42,6 @@ public class HcRun {
 
     /** Signs in with the HC light stored, taps it in the device list and returns the screen it opens. */
     public EquipmentMessageActivity open() {
-        // The clock starts again with each test while the global tap debouncing of ClickUtils
-        // remembers the last tap of the test before (a static field): forget it, as a new process would.
-        try {
-            java.lang.reflect.Field last = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
-            last.setAccessible(true);
-            last.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
