@@ -53,8 +53,7 @@ public class QcRun {
         light.answer((byte) 0x35, (byte) 0, (byte) 0, (byte) 0x7F, (byte) 7, (byte) 30, (byte) 0, (byte) 1,
                 (byte) 1, (byte) 1, (byte) 0, (byte) 22, (byte) 0, (byte) 0, (byte) 0);
         light.answer((byte) 0x58, (byte) 1);
-        // as a fresh process: no tap yet, the shared light state at its start values
-        forgetTaps();
+        // as a fresh process: the shared light state at its start values
         com.th.common.protocol.qc.model.GlobalLight.Companion.getInstance().reset();
         try {
             AppRun.signIn("qc@example.com");
@@ -75,20 +74,6 @@ public class QcRun {
         waitFor(() -> top.findViewById(R.id.main_fragment).getVisibility() == View.VISIBLE);
         light.clearWrittenFrames();
         return top;
-    }
-
-    /**
-     * ClickUtils keeps the time of the last tap in a static field, which outlives a test while the
-     * clock starts again with the next: taps of the next test would be dropped as too quick.
-     */
-    public static void forgetTaps() {
-        try {
-            java.lang.reflect.Field last = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
-            last.setAccessible(true);
-            last.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
