@@ -24,7 +24,6 @@ import com.th.qc.fragment.MicFragment;
 import com.th.qc.fragment.TimeFragment;
 import com.th.standin.CloudRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class QcControlTest {
     @Rule
     public CloudRule cloud = new CloudRule();
     private final QcRun qc = new QcRun();
-
-    @After
-    public void forgetTaps() {
-        QcRun.forgetTaps();
-    }
 
     @Test
     public void wheelColourAndBrightnessReachTheLight() {

@@ -17,7 +17,6 @@ import com.th.common.storage.DBManager;
 import com.th.qc.activity.QCDeviceInfoActivity;
 import com.th.standin.CloudRule;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +29,6 @@ public class QcDeviceInfoTest {
     @Rule
     public CloudRule cloud = new CloudRule();
     private final QcRun qc = new QcRun();
-
-    @After
-    public void forgetTaps() {
-        QcRun.forgetTaps();
-    }
 
     private Activity info() {
         Activity control = qc.open();
