@@ -53,14 +53,7 @@ public class QcRun {
         light.answer((byte) 0x35, (byte) 0, (byte) 0, (byte) 0x7F, (byte) 7, (byte) 30, (byte) 0, (byte) 1,
                 (byte) 1, (byte) 1, (byte) 0, (byte) 22, (byte) 0, (byte) 0, (byte) 0);
         light.answer((byte) 0x58, (byte) 1);
-        // as a fresh process: no tap yet, the shared light state at its start values
-        try {
-            java.lang.reflect.Field last = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
-            last.setAccessible(true);
-            last.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        // as a fresh process: the shared light state at its start values
         com.th.common.protocol.qc.model.GlobalLight.Companion.getInstance().reset();
         try {
             AppRun.signIn("qc@example.com");
