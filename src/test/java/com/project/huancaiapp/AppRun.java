@@ -59,13 +59,13 @@ public class AppRun {
         com.project.huancaiapp.utils.UserRequests.getInstance().sendEmailCode(
                 com.hjq.http.lifecycle.ApplicationLifecycle.getInstance(), email, 0);
         String code = null;
-        for (int i = 0; i < 100 && code == null; i++) {
+        for (int i = 0; i < 400 && code == null; i++) {
             pause();
             code = com.th.standin.cloud.CloudStandIn.lastEmailCode(email);
         }
         com.project.huancaiapp.utils.UserRequests.getInstance().emailCodeLogin(
                 com.hjq.http.lifecycle.ApplicationLifecycle.getInstance(), email, code);
-        for (int i = 0; i < 100 && !com.th.common.utils.BlueConnectionUtil.getInstance().isUserLogin(); i++) {
+        for (int i = 0; i < 400 && !com.th.common.utils.BlueConnectionUtil.getInstance().isUserLogin(); i++) {
             pause();
         }
     }
