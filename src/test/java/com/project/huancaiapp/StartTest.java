@@ -29,6 +29,7 @@ public class StartTest {
 
     @Test
     public void signedInStartEndsHomeListingTheCloudDevicesAndGroups() {
+        Devices.setUp();
         Devices.bindInCloud("start@example.com", "C0:00:00:00:00:01", "light0101", "Light-P001", "Porch");
         Devices.groupInCloud("start@example.com", "Upstairs");
         AppRun.signIn("start@example.com");

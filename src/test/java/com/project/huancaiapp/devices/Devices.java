@@ -44,8 +44,10 @@ public final class Devices {
         return home(email);
     }
 
-    /** The three stand-in lights, Bluetooth on and its permissions granted. */
-    static void setUp() {
+    /** No lights or groups stored yet (the database outlives a test), the three stand-in lights, Bluetooth on and its permissions granted. */
+    public static void setUp() {
+        DBManager.get().getBlueEquiDao().deleteAll();
+        DBManager.get().getEquipeGroupBeanDao().deleteAll();
         StandInLight.setUp(StandInLight.defaults());
         BluetoothAdapter.getDefaultAdapter().enable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,

@@ -85,6 +85,7 @@ public class GroupTest {
 
     @Test
     public void aWiFiGroupsColourReachesTheCloudSocket() {
+        Devices.setUp();
         Devices.bindInCloud("wifi@example.com", PORCH, "light0101", "Light-P001", "Porch");
         Devices.groupInCloud("wifi@example.com", "Upstairs");
         AppRun run = Devices.home("wifi@example.com");
