@@ -17,8 +17,9 @@ import org.robolectric.Robolectric;
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
  * the device's network is there, and uncaught exceptions have the runtime's default handler.
- * Each test's app has a fresh EventBus and no tap yet, as a fresh process would: screens of an
- * earlier test stay subscribed to the old bus, and its taps were on another test's clock.
+ * Each test's app has a fresh EventBus, Wi-Fi control manager and no tap yet, as a fresh process
+ * would: screens of an earlier test stay subscribed to the old bus, its device sync may still be
+ * marked running, and its taps were on another test's clock.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
@@ -30,6 +31,10 @@ public class TestCaiApplication extends CaiApplication {
             java.lang.reflect.Field tap = com.th.common.utils.ClickUtils.class.getDeclaredField("sLastGlobalClick");
             tap.setAccessible(true);
             tap.set(null, null);
+            java.lang.reflect.Field wifi = com.th.common.utils.wifi.WifiControlManager.class.getDeclaredField("mControlManager");
+            wifi.setAccessible(true);
+            wifi.set(null, null);
+            com.th.common.utils.wifi.WifiControlManager.isWifiListSyncSuccess = false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
