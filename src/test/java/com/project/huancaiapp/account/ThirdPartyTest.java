@@ -39,12 +39,12 @@ public class ThirdPartyTest {
         waitFor(() -> CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("alexa/app/voiceBingStatus")));
 
         click(setup.mBinding.rlBindAlexa);
-        Intent[] page = new Intent[1];
-        waitFor(() -> (page[0] = shadowOf(app).getNextStartedActivity()) != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(unlinked, setup.mBinding.tvAlexaBindState.getText().toString());
         // the sign-in page sends the user back by the App Link, into the running settings screen
-        assertEquals(SetupActivity.class.getName(), app.getPackageManager().resolveActivity(page[0], 0).activityInfo.name);
-        Screens.controllerOf(run, setup).newIntent(page[0]);
+        assertEquals(SetupActivity.class.getName(), app.getPackageManager().resolveActivity(page, 0).activityInfo.name);
+        Screens.controllerOf(run, setup).newIntent(page);
         waitFor(() -> account.get("alexaBingStatus").getAsInt() == 1);
         AppRun.pause();
         assertEquals(linked, setup.mBinding.tvAlexaBindState.getText().toString());
