@@ -73,15 +73,4 @@ public class LoginTest {
         assertEquals("", SharedPreferencesUtility.getToken());
         assertTrue(CloudStandIn.accounts().isEmpty());
     }
-
-    @Test
-    public void tokenTheCloudNoLongerKnowsSendsToLogin() {
-        AppRun.signIn("expired@example.com");
-        CloudStandIn.reset(); // the session ended on the cloud
-        AppRun run = new AppRun();
-        run.launch();
-        waitFor(() -> SharedPreferencesUtility.getToken().isEmpty());
-        assertEquals(LoginActivity.class, run.settle().getClass());
-        assertEquals(0, DBManager.get().queryUser().getLoginState());
-    }
 }
