@@ -17,9 +17,10 @@ import org.robolectric.Robolectric;
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
  * the device's network is there, and uncaught exceptions have the runtime's default handler.
- * Each test's app has a fresh EventBus, Wi-Fi control manager and no tap yet, as a fresh process
- * would: screens of an earlier test stay subscribed to the old bus, its device sync may still be
- * marked running, and its taps were on another test's clock.
+ * Each test's app has a fresh EventBus, Wi-Fi and Bluetooth connection managers, no BLE link and
+ * no tap yet, as a fresh process would: screens of an earlier test stay subscribed to the old bus,
+ * its device sync may still be marked running, its links stay open, and its taps were on another
+ * test's clock.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
@@ -35,6 +36,19 @@ public class TestCaiApplication extends CaiApplication {
             wifi.setAccessible(true);
             wifi.set(null, null);
             com.th.common.utils.wifi.WifiControlManager.isWifiListSyncSuccess = false;
+            java.lang.reflect.Field ble = com.th.common.utils.BlueConnectionUtil.class.getDeclaredField("mConnectionUtil");
+            ble.setAccessible(true);
+            ble.set(null, null);
+            for (String links : new String[] {"connecting", "connected", "gattCallbacks", "scanResults"}) {
+                java.lang.reflect.Field field = com.clj.fastble.BleManager.class.getDeclaredField(links);
+                field.setAccessible(true);
+                Object value = field.get(com.clj.fastble.BleManager.getInstance());
+                if (value instanceof java.util.Map) {
+                    ((java.util.Map<?, ?>) value).clear();
+                } else {
+                    ((java.util.Collection<?>) value).clear();
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

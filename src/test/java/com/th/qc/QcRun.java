@@ -10,11 +10,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
@@ -23,7 +21,6 @@ import com.project.huancaiapp.AppRun;
 import com.th.qc.command.CommandUtil;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Locale;
@@ -76,39 +73,9 @@ public class QcRun {
         return top;
     }
 
-    /**
-     * As run.settle(), and as the system would do when a screen finishes: finished screens are
-     * destroyed and the one below comes back to the front.
-     */
+    /** As the system would do when a screen finishes (Devices.settle). */
     public Activity settle() {
-        for (int round = 0; round < 5; round++) {
-            run.settle();
-            boolean changed = false;
-            for (ActivityController<? extends Activity> c : run.started) {
-                if (c.get().isFinishing() && !c.get().isDestroyed()) {
-                    Lifecycle.State state = ((ComponentActivity) c.get()).getLifecycle().getCurrentState();
-                    if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-                        c.pause();
-                    }
-                    if (state.isAtLeast(Lifecycle.State.STARTED)) {
-                        c.stop();
-                    }
-                    c.destroy();
-                    changed = true;
-                }
-            }
-            Activity top = run.top();
-            for (ActivityController<? extends Activity> c : run.started) {
-                if (c.get() == top && !((ComponentActivity) top).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    c.restart().resume();
-                    changed = true;
-                }
-            }
-            if (!changed) {
-                return top;
-            }
-        }
-        return run.top();
+        return com.project.huancaiapp.devices.Devices.settle(run);
     }
 
     /** Taps a view, then lets the app answer, as a finger one second after the last would. */

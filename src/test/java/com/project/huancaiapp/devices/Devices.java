@@ -165,7 +165,7 @@ public final class Devices {
      * As run.settle(), and as the system would do when a screen finishes: the finished screens
      * are destroyed and the one below comes back to the front.
      */
-    static Activity settle(AppRun run) {
+    public static Activity settle(AppRun run) {
         for (int round = 0; round < 5; round++) {
             run.settle();
             boolean changed = false;
