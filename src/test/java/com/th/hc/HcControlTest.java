@@ -102,13 +102,19 @@ public class HcControlTest {
     public void rhythmOfTheLightsMicAndMicSwitch() {
         hc.open();
         hc.tab(2);
-        MuiseFragment music = hc.fragment(hc.screen, MuiseFragment.class);
+        MuiseFragment music = null;
+        for (int i = 0; i < 20 && music == null; i++) {
+            hc.settle();
+            music = hc.fragment(hc.screen, MuiseFragment.class);
+        }
         music.mBinding.viewpager.setCurrentItem(1);
-        hc.settle();
         MicrophoneFragment mic = null;
-        for (Fragment f : music.getChildFragmentManager().getFragments()) {
-            if (f instanceof MicrophoneFragment) {
-                mic = (MicrophoneFragment) f;
+        for (int i = 0; i < 20 && mic == null; i++) {
+            hc.settle();
+            for (Fragment f : music.getChildFragmentManager().getFragments()) {
+                if (f instanceof MicrophoneFragment) {
+                    mic = (MicrophoneFragment) f;
+                }
             }
         }
         mic.mBinding.tabLayout.getTabAt(1).select();
