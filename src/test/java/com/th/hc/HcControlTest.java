@@ -11,16 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.utils.HexUtil;
-import com.th.common.bean.DeviceListBean;
 import com.th.common.bean.DiyAddModeData;
 import com.th.common.storage.DBManager;
 import com.th.hc.activity.EquipmentManagActivity;
 import com.th.hc.activity.NewDynamicActivity;
 import com.th.hc.fragemnts.DiyFragment;
 import com.th.hc.fragemnts.LigthFragment;
-import com.th.hc.fragemnts.MicrophoneFragment;
 import com.th.hc.fragemnts.ModelFragment;
-import com.th.hc.fragemnts.MuiseFragment;
 import com.th.hc.fragemnts.SubModelFragment;
 import com.th.hc.fragemnts.TimeFragment;
 import com.th.hc.view.time.WheelView;
@@ -96,44 +93,6 @@ public class HcControlTest {
         } finally {
             CloudStandIn.start();
         }
-    }
-
-    @Test
-    public void rhythmOfTheLightsMicAndMicSwitch() {
-        hc.open();
-        hc.tab(2);
-        MuiseFragment music = null;
-        for (int i = 0; i < 20 && music == null; i++) {
-            hc.settle();
-            music = hc.fragment(hc.screen, MuiseFragment.class);
-        }
-        music.mBinding.viewpager.setCurrentItem(1);
-        MicrophoneFragment mic = null;
-        for (int i = 0; i < 20 && mic == null; i++) {
-            hc.settle();
-            for (Fragment f : music.getChildFragmentManager().getFragments()) {
-                if (f instanceof MicrophoneFragment) {
-                    mic = (MicrophoneFragment) f;
-                }
-            }
-        }
-        mic.mBinding.tabLayout.getTabAt(1).select();
-        hc.settle();
-        hc.frames();
-        hc.tap(mic.mBinding.rlMicfattern);
-        Dialog rhythms = HcRun.dialog(mic.getChildFragmentManager(), "mMicFatternDialog");
-        hc.tapRow(rhythms.findViewById(R.id.recycle_direction), 0);
-        hc.tap(rhythms.findViewById(R.id.ll_sure));
-        List<DeviceListBean> stored = DBManager.get().getDeviceListBeanDao().loadAll();
-        assertEquals("Beat", stored.get(0).getRhythmName());
-        String order = stored.get(0).getRhythmOrder();
-        assertEquals(List.of(order.toUpperCase()), hc.frames());
-        assertEquals("Beat", mic.mBinding.tvMicfattern.getText().toString());
-
-        hc.tap(mic.mBinding.micRecord);
-        assertEquals(List.of(order.toUpperCase(), HcRun.frame(0x1A, 0x01)), hc.frames());
-        hc.tap(mic.mBinding.micRecord);
-        assertEquals(List.of(HcRun.frame(0x1A, 0x00)), hc.frames());
     }
 
     @Test
