@@ -17,10 +17,11 @@ import org.robolectric.Robolectric;
  * Robolectric puts this in place of CaiApplication (its Test&lt;Application&gt; rule): the system's
  * part around the real app. Bound services answer with their binder, as the system's would, and
  * the device's network is there, and uncaught exceptions have the runtime's default handler.
- * Each test's app has a fresh EventBus, Wi-Fi and Bluetooth connection managers, no BLE link and
- * no tap yet, as a fresh process would: screens of an earlier test stay subscribed to the old bus,
- * its device sync may still be marked running, its links stay open, and its taps were on another
- * test's clock.
+ * Each test's app has a fresh EventBus, Wi-Fi and Bluetooth connection managers, no BLE link,
+ * no cloud socket and no tap yet, as a fresh process would: screens of an earlier test stay
+ * subscribed to the old bus, its device sync may still be marked running, its links stay open (its
+ * socket would reconnect with its token and sign this test's user out), and its taps were on
+ * another test's clock.
  */
 public class TestCaiApplication extends CaiApplication {
     @Override
@@ -34,6 +35,9 @@ public class TestCaiApplication extends CaiApplication {
             tap.set(null, null);
             java.lang.reflect.Field wifi = com.th.common.utils.wifi.WifiControlManager.class.getDeclaredField("mControlManager");
             wifi.setAccessible(true);
+            if (wifi.get(null) != null) {
+                ((com.th.common.utils.wifi.WifiControlManager) wifi.get(null)).disconnectWebSocket();
+            }
             wifi.set(null, null);
             com.th.common.utils.wifi.WifiControlManager.isWifiListSyncSuccess = false;
             java.lang.reflect.Field ble = com.th.common.utils.BlueConnectionUtil.class.getDeclaredField("mConnectionUtil");

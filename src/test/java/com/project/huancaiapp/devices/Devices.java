@@ -64,7 +64,7 @@ public final class Devices {
     }
 
     /** A light added earlier: the record the app keeps after a handshake (filter from th_dev_cfg.json). */
-    static BlueEqui store(String mac, String realName, String name) {
+    public static BlueEqui store(String mac, String realName, String name) {
         if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
             BlueConnectionUtil.getInstance().initLocalSupportConfig();
         }

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.project.huancaiapp.AppRun;
 import com.project.huancaiapp.activity.LoginActivity;
 import com.project.huancaiapp.activity.MainActivity;
+import com.project.huancaiapp.devices.Devices;
 import com.th.common.R;
-import com.th.common.bean.BlueEqui;
 import com.th.common.bean.EquipeGroupBean;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.BlueConnectionUtil;
@@ -91,12 +91,9 @@ public class BaseScreenTest {
         }
         AppRun.pause();
         WifiControlManager.getInstance().disconnectWebSocket();
-        if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
-            BlueConnectionUtil.getInstance().initLocalSupportConfig();
-        }
         String wifi = "C0:00:00:00:00:01", ble = "C0:00:00:00:00:02";
-        store(wifi, "Light-P001");
-        store(ble, "Light-P002");
+        Devices.store(wifi, "Light-P001", "Light-P001");
+        Devices.store(ble, "Light-P002", "Light-P002");
         long cloudGroup = group("Cloud", 1001, wifi);
         long ownGroup = group("Mine", 0, wifi, ble);
         SharedPreferencesUtility.saveToken("expired-token");
@@ -110,16 +107,6 @@ public class BaseScreenTest {
         assertNotNull(DBManager.get().queryDevice(ble));
         assertNull(DBManager.get().queryGroup(cloudGroup));
         assertEquals(List.of(ble), DBManager.get().queryGroup(ownGroup).getMBlueEqui());
-    }
-
-    private static void store(String mac, String name) {
-        BlueEqui device = new BlueEqui();
-        device.setMac(mac);
-        device.setName(name);
-        device.setRealName(name);
-        device.setType(1);
-        device.setFilter(BlueConnectionUtil.getInstance().containNameFilter(name));
-        DBManager.get().getBlueEquiDao().insert(device);
     }
 
     private static long group(String name, int type, String... macs) {
