@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.clj.fastble.utils.HexUtil;
+import com.project.huancaiapp.devices.Devices;
 import com.th.common.bean.DeviceListBean;
 import com.th.common.bean.DiyAddModeData;
 import com.th.common.storage.DBManager;
@@ -57,7 +58,7 @@ public class HcControlTest {
     @Test
     public void colourAndBrightnessOfAChosenSegmentAndAbsoluteBrightness() {
         hc.open();
-        LigthFragment light = hc.fragment(hc.screen, LigthFragment.class);
+        LigthFragment light = Devices.fragment(hc.screen, LigthFragment.class);
         assertTrue(light.mBinding.segmentView.isSelectAll());
         hc.tap(light.mBinding.allCheck);
         hc.tap(light.mBinding.segmentView.findViewById(com.th.common.R.id.segment3));
@@ -102,7 +103,7 @@ public class HcControlTest {
     public void rhythmOfTheLightsMicAndMicSwitch() {
         hc.open();
         hc.tab(2);
-        MuiseFragment music = hc.fragment(hc.screen, MuiseFragment.class);
+        MuiseFragment music = Devices.fragment(hc.screen, MuiseFragment.class);
         music.mBinding.viewpager.setCurrentItem(1);
         hc.settle();
         MicrophoneFragment mic = null;
@@ -134,7 +135,7 @@ public class HcControlTest {
     public void diyModeSavedAndSent() {
         hc.open();
         hc.tab(3);
-        DiyFragment diy = hc.fragment(hc.screen, DiyFragment.class);
+        DiyFragment diy = Devices.fragment(hc.screen, DiyFragment.class);
         hc.tap(diy.mBinding.llAdddynamic);
         NewDynamicActivity editor = (NewDynamicActivity) hc.run.top();
         hc.tap(editor.findViewById(R.id.ll_sureadd));
@@ -170,7 +171,7 @@ public class HcControlTest {
     public void alarmAndCountdown() {
         hc.open();
         hc.tab(4);
-        TimeFragment time = hc.fragment(hc.screen, TimeFragment.class);
+        TimeFragment time = Devices.fragment(hc.screen, TimeFragment.class);
         List<String> opened = hc.frames();
         assertTrue(opened.get(0).startsWith("A031"));
         assertTrue(opened.contains(HcRun.frame(0x35, 0x01)));
@@ -217,7 +218,7 @@ public class HcControlTest {
     }
 
     private SubModelFragment visiblePage() {
-        ModelFragment modes = hc.fragment(hc.screen, ModelFragment.class);
+        ModelFragment modes = Devices.fragment(hc.screen, ModelFragment.class);
         int current = modes.mBinding.viewpager.getCurrentItem();
         for (Fragment f : modes.getChildFragmentManager().getFragments()) {
             if (f instanceof SubModelFragment && f.isResumed() && f.getUserVisibleHint() && f.isVisible()) {

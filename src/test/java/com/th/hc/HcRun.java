@@ -14,8 +14,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
@@ -121,16 +119,6 @@ public class HcRun {
     public Activity back() {
         settle();
         return Devices.settle(run);
-    }
-
-    @SuppressWarnings("unchecked")
-    public <T extends Fragment> T fragment(FragmentActivity activity, Class<T> cls) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return (T) f;
-            }
-        }
-        return null;
     }
 
     /** Lets the app and the stand-ins work for a moment, following any screen the app opens. */

@@ -8,9 +8,7 @@ package com.th.music;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -24,9 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.clj.fastble.StandInLight;
 import com.project.huancaiapp.AppRun;
-import com.th.common.bean.BlueEqui;
+import com.project.huancaiapp.devices.Devices;
 import com.th.common.service.AudioPlayer;
-import com.th.common.storage.DBManager;
 import com.th.common.utils.BlueConnectionUtil;
 
 import org.robolectric.Robolectric;
@@ -106,27 +103,16 @@ public class MusicRun {
                 return size;
             }
         });
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
     }
 
     /** Signs in, stores the light, taps it in the device list and returns the screen it opens. */
     public Activity open(String name, String mac) {
-        BluetoothAdapter.getDefaultAdapter().enable();
-        StandInLight.setUp(StandInLight.defaults());
+        Devices.setUp();
         light = StandInLight.find(mac);
         AppRun.signIn("music@example.com");
         waitFor(() -> BlueConnectionUtil.getInstance().containNameFilter(name) != null);
-        BlueEqui equi = new BlueEqui();
-        equi.setName(name);
-        equi.setRealName(name);
-        equi.setType(1);
-        equi.setMac(mac);
-        equi.setFilter(BlueConnectionUtil.getInstance().containNameFilter(name));
-        DBManager.get().getBlueEquiDao().deleteAll();
-        DBManager.get().getBlueEquiDao().insert(equi);
+        Devices.store(mac, name, name);
         Activity main = run.launch();
         RecyclerView list = main.findViewById(com.project.huancaiapp.R.id.mEquipment_RecycleView);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -6,12 +6,8 @@
  */
 package com.th.pir;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,10 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.clj.fastble.StandInLight;
 import com.project.huancaiapp.AppRun;
 import com.project.huancaiapp.activity.MainActivity;
+import com.project.huancaiapp.devices.Devices;
 import com.th.pir.activity.PIRActivity;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,11 +36,7 @@ public class PirLight {
 
     /** The light answers the app's mode read (0x62) with modeInfo; returns the control screen. */
     public static PIRActivity openControl(AppRun run, int... modeInfo) {
-        BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StandInLight.setUp(StandInLight.defaults());
+        Devices.setUp();
         answer(0x62, modeInfo);
         AppRun.signIn("pir@example.com");
         MainActivity main = (MainActivity) run.launch();
@@ -58,19 +49,8 @@ public class PirLight {
             name = (DialogFragment) ((FragmentActivity) add).getSupportFragmentManager().findFragmentByTag("mEditNametDialog");
         }
         name.getDialog().findViewById(com.th.common.R.id.ll_sure).performClick();
-        run.settle();
         // as the system does: the finished add screen is destroyed and the home screen resumes
-        for (ActivityController<? extends Activity> c : run.started) {
-            if (c.get() == add) {
-                c.pause().stop().destroy();
-            }
-        }
-        for (ActivityController<? extends Activity> c : run.started) {
-            if (c.get() == main) {
-                c.restart().resume();
-            }
-        }
-        run.settle();
+        Devices.settle(run);
         row(main, MAC).performClick();
         return (PIRActivity) run.settle();
     }

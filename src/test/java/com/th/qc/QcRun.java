@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,11 +36,8 @@ public class QcRun {
     public StandInLight light;
 
     public Activity open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
-                Manifest.permission.RECORD_AUDIO);
-        BluetoothAdapter.getDefaultAdapter().enable();
-        StandInLight.setUp(StandInLight.defaults());
+        com.project.huancaiapp.devices.Devices.setUp();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         light = StandInLight.find(MAC);
         // on, mode 1, sub-mode 0, brightness 100, speed 50, sensitivity 50, blue, order, device mic
         light.answer((byte) 0x10, (byte) 1, (byte) 1, (byte) 0, (byte) 100, (byte) 50, (byte) 50,
@@ -52,12 +48,7 @@ public class QcRun {
         light.answer((byte) 0x58, (byte) 1);
         // as a fresh process: the shared light state at its start values
         com.th.common.protocol.qc.model.GlobalLight.Companion.getInstance().reset();
-        try {
-            AppRun.signIn("qc@example.com");
-        } catch (NullPointerException e) {
-            // on a loaded machine the mailed code can come after signIn stops waiting: ask again
-            AppRun.signIn("qc@example.com");
-        }
+        AppRun.signIn("qc@example.com");
         Activity main = run.launch();
         main.findViewById(com.th.common.R.id.iv_right).performClick();
         Activity add = run.settle();

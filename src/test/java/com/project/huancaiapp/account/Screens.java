@@ -12,6 +12,7 @@ import android.view.View;
 import com.project.huancaiapp.AppRun;
 import com.project.huancaiapp.R;
 import com.project.huancaiapp.activity.SetupActivity;
+import com.project.huancaiapp.devices.Devices;
 
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,12 +63,7 @@ final class Screens {
 
     /** Back on the top screen: it finishes and the one under it comes to the front again. */
     static Activity back(AppRun run) {
-        Activity top = run.top();
-        top.onBackPressed();
-        controllerOf(run, top).pause().stop().destroy();
-        Activity under = run.top();
-        controllerOf(run, under).restart().resume();
-        AppRun.pause();
-        return under;
+        run.top().onBackPressed();
+        return Devices.settle(run);
     }
 }

@@ -8,13 +8,8 @@ package com.th.common.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,15 +17,16 @@ import androidx.fragment.app.FragmentActivity;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInLight;
 import com.project.huancaiapp.AppRun;
+import com.project.huancaiapp.devices.Devices;
 import com.th.common.bean.BlueEqui;
 import com.th.common.bean.BlueMessage;
 import com.th.common.databinding.CloseLightLayoutBinding;
 import com.th.common.databinding.OpenLightLayoutBinding;
-import com.th.common.storage.DBManager;
 import com.th.common.widget.ArcSeekBar;
 import com.th.hc.activity.EquipmentMessageActivity;
 import com.th.hc.fragemnts.LigthFragment;
 import com.th.pir.activity.PIRTimeActivity;
+import com.th.qc.QcRun;
 import com.th.qc.command.CommandUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,22 +62,9 @@ public class BleLinkTest {
 
     /** A light stored (as adding it left it) and connected as the app connects a stored light. */
     private static StandInLight connect(String mac, String realName, Events events) {
-        StandInLight.setUp(StandInLight.defaults());
-        BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Devices.setUp();
         BleManager.getInstance().init(RuntimeEnvironment.getApplication());
-        if (BlueConnectionUtil.getInstance().isFilterEmpty()) {
-            BlueConnectionUtil.getInstance().initLocalSupportConfig();
-        }
-        BlueEqui device = new BlueEqui();
-        device.setMac(mac);
-        device.setName("Porch");
-        device.setRealName(realName);
-        device.setType(1);
-        device.setFilter(BlueConnectionUtil.getInstance().containNameFilter(realName));
-        DBManager.get().getBlueEquiDao().insert(device);
+        Devices.store(mac, realName, "Porch");
         SharedPreferencesUtility.setEquiptype(0);
         BlueConnectionUtil.getInstance().setCurrentGroup(null);
         BlueConnectionUtil.getInstance().setCurrentDbBle(null);
@@ -130,9 +113,7 @@ public class BleLinkTest {
         light.clearWrittenFrames();
 
         float x = arc.getWidth() / 2f, y = DensityUtil.dp2px(18);
-        long now = SystemClock.uptimeMillis();
-        arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        arc.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        QcRun.tap(arc, x, y);
         await(() -> light.getWrittenHex().stream().anyMatch(h -> h.startsWith("A023")));
 
         assertEquals(128, arc.getProgress()); // halfway along the arc
