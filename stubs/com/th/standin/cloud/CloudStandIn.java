@@ -181,8 +181,16 @@ public final class CloudStandIn {
     }
 
     private static final class Refusal extends RuntimeException {
+        final int code;
+
         Refusal(String message) {
+            this(REFUSED, message);
+        }
+
+        /** A refusal with the cloud's own code for it (601 no account, 602 wrong password, 603 wrong code). */
+        Refusal(int code, String message) {
             super(message);
+            this.code = code;
         }
     }
 
@@ -208,7 +216,7 @@ public final class CloudStandIn {
                         JsonElement data = route(path, body, account, exchange.getRequestHeaders().getFirst("Authorization"));
                         answer = data == null ? null : obj("code", OK, "message", "success", "data", data);
                     } catch (Refusal refusal) {
-                        answer = obj("code", REFUSED, "message", refusal.getMessage(), "data", null);
+                        answer = obj("code", refusal.code, "message", refusal.getMessage(), "data", null);
                     }
                 }
                 out = answer == null ? null : answer.toString().getBytes(StandardCharsets.UTF_8);
@@ -251,8 +259,11 @@ public final class CloudStandIn {
             }
             case "public/app/user/login": {
                 JsonObject user = account(str(body, "account"));
-                if (user == null || user.get("password").isJsonNull() || !str(user, "password").equals(str(body, "password"))) {
-                    throw new Refusal("Wrong account or password");
+                if (user == null) {
+                    throw new Refusal(601, "The account does not exist");
+                }
+                if (user.get("password").isJsonNull() || !str(user, "password").equals(str(body, "password"))) {
+                    throw new Refusal(602, "Wrong account or password");
                 }
                 return login(user);
             }
@@ -500,7 +511,7 @@ public final class CloudStandIn {
     private static String useCode(String email, String code) {
         String address = email.trim().toLowerCase(Locale.ROOT);
         if (code.isEmpty() || !code.trim().equals(EMAIL_CODES.get(address))) {
-            throw new Refusal("Wrong verification code");
+            throw new Refusal(603, "Wrong verification code");
         }
         EMAIL_CODES.remove(address);
         return address;

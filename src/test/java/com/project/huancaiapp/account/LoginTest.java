@@ -53,21 +53,22 @@ public class LoginTest {
     public void wrongCodeOrPasswordStaysOnLoginWithTheError() {
         AppRun run = new AppRun();
         LoginActivity login = (LoginActivity) run.launch();
-        String error = RuntimeEnvironment.getApplication().getString(R.string.http_network_error);
+        String wrongCode = RuntimeEnvironment.getApplication().getString(R.string.net_error_tip_603);
         login.mBinding.etUser.setText("wrong@example.com");
         click(login.mBinding.tvSend);
         waitFor(() -> CloudStandIn.lastEmailCode("wrong@example.com") != null);
         login.mBinding.etCode.setText("x" + CloudStandIn.lastEmailCode("wrong@example.com"));
         click(login.mBinding.rlAgreement);
         click(login.mBinding.tvLogin);
-        waitFor(() -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> wrongCode.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertSame(login, run.settle());
 
         ShadowToast.reset();
+        String noAccount = RuntimeEnvironment.getApplication().getString(R.string.net_error_tip_601);
         click(login.mBinding.rlPassword);
         login.mBinding.etPassword.setText("not-the-password");
         click(login.mBinding.tvLogin);
-        waitFor(() -> error.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> noAccount.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertSame(login, run.settle());
         assertTrue(CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/user/login")));
         assertEquals("", SharedPreferencesUtility.getToken());

@@ -117,7 +117,7 @@ public final class RequestHandler implements IRequestHandler {
             throw new DataException(mApplication.getString(R.string.http_data_explain_error), e);
         }
 
-        // 结果异常在此处打印，再交给请求的 onFail（requestFail）
+        // 结果异常在此处被捕获并打印，解析出的对象照常返回
         try {
             if (object instanceof HttpData) {
                 // 判断 json 数据是否请求成功（可能根据后台返回的code不同而定）
@@ -141,7 +141,6 @@ public final class RequestHandler implements IRequestHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            throw e;
         }
         return object;
     }
