@@ -220,7 +220,7 @@ public class AutomaticTest {
         Activity select = run.settle();
         click(row(select.findViewById(R.id.rv_device), 1));
         Activity action = run.settle();
-        // lamp 2 in the third built-in scene, picked in the scene dialog
+        // lamp 2 in the third built-in mode (static green, 0x04), picked in the scene dialog
         click(action.findViewById(R.id.layout_mode));
         SelectSceneDialog scenes = (SelectSceneDialog) fragment(action, SelectSceneDialog.class);
         ((WheelView) scenes.getDialog().findViewById(R.id.picker_mode)).scrollTo(2);
@@ -234,7 +234,7 @@ public class AutomaticTest {
         assertEquals("Party", scene.get("tapToRunName").getAsString());
         JsonObject part = scene.getAsJsonArray("tapToRunBody").get(0).getAsJsonObject();
         assertEquals("light0002", part.get("tapToRunDeviceCode").getAsString());
-        String modeOn = (CommandUtil.INSTANCE.getLightMode(13, 255) + "," + CommandUtil.INSTANCE.getLightSwitch(true)).toLowerCase(Locale.ROOT);
+        String modeOn = (CommandUtil.INSTANCE.getLightMode(4, 255) + "," + CommandUtil.INSTANCE.getLightSwitch(true)).toLowerCase(Locale.ROOT);
         assertEquals(modeOn, part.get("actions").getAsString());
 
         // run from the strip: the cloud sends its frames to lamp 2

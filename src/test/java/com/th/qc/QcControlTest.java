@@ -83,7 +83,9 @@ public class QcControlTest {
 
         WheelView modes = screen.findViewById(R.id.picker_mode);
         modes.scrollTo(7);
-        assertTrue(qc.received(0x12, 18, 0xFF));
+        assertTrue(qc.received(0x12, 9, 0xFF));
+        assertEquals(screen.getResources().getStringArray(R.array.mode)[7],
+                screen.getString(com.th.common.constants.QCSceneUtil.INSTANCE.getSceneTextForValue(9)));
         assertEquals(View.VISIBLE, ((View) modes.getParent().getParent()).findViewById(R.id.layout_speed).getVisibility());
     }
 
