@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.th.common.bean.MusicListBean;
 import com.th.common.service.AudioPlayer;
 import com.th.common.storage.DBManager;
+import com.th.common.widget.MicRecordView;
 import com.th.hc.R;
 import com.th.hc.dialogs.FatternDialog;
 import com.th.hc.fragemnts.MicrophoneFragment;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -70,16 +74,18 @@ public class HcMusicTest {
         music.run.settle();
         assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(order.toUpperCase()));
         assertEquals(chosen.getRhythmName(), ((android.widget.TextView) songs.findViewById(R.id.tv_fattern)).getText().toString());
+        // the direction row follows the rhythm chosen now, not the first one
+        songs.findViewById(R.id.rl_direction).performClick();
+        music.run.settle();
+        assertEquals(!chosen.getRhythmModelDirection().isEmpty(),
+                page.getChildFragmentManager().findFragmentByTag("mDirectionDialog") != null);
     }
 
     @Test
     public void micRhythmSendsTheRecordedLevelsWithTheRecordingNotice() {
         MusicRun music = new MusicRun(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        androidx.fragment.app.Fragment tab = music.hcMusic();
-        ((TabLayout) tab.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
-        music.run.settle();
-        View mic = MusicRun.page(tab, MicrophoneFragment.class).requireView();
+        View mic = micPage(music);
         music.light.clearWrittenFrames();
         mic.findViewById(R.id.micRecord).performClick();
         MusicRun.waitFor(() -> music.sent(0x51));
@@ -92,5 +98,26 @@ public class HcMusicTest {
         music.light.clearWrittenFrames();
         mic.findViewById(R.id.micRecord).performClick();
         assertTrue("mic off: " + music.light.getWrittenHex(), music.sent(0x1A, 0));
+    }
+
+    @Test
+    public void micDeniedLeavesTheRecordButtonOff() {
+        MusicRun music = new MusicRun(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MicRecordView record = micPage(music).findViewById(R.id.micRecord);
+        record.performClick();
+        FragmentActivity hc = (FragmentActivity) music.run.top();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(hc).getLastRequestedPermission();
+        hc.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        music.run.settle();
+        assertFalse(record.getRecordState());
+    }
+
+    /** The music tab's mic page (its second tab). */
+    private static View micPage(MusicRun music) {
+        androidx.fragment.app.Fragment tab = music.hcMusic();
+        ((TabLayout) tab.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        music.run.settle();
+        return MusicRun.page(tab, MicrophoneFragment.class).requireView();
     }
 }

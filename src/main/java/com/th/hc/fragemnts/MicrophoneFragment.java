@@ -257,8 +257,8 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
             }
         });
         // The record state is flipped first and then read back. A press that turns it on goes
-        // through the permission request, and a press that turns it off stops both the light's mic
-        // and local recording.
+        // through the permission request (a denial turns it back off), and a press that turns it
+        // off stops both the light's mic and local recording.
         ClickUtils.applyGlobalDebouncing(mBinding.micRecord, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,6 +290,8 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                                 @Override
                                 public void invoke() {
                                     permissionTipsDialog.safeDismiss();
+                                    // Denied: nothing records, so the button goes back to off.
+                                    mBinding.micRecord.setRecordState(false);
                                     permissionDenialTipsDialog.showPermission(getChildFragmentManager(), getString(R.string.permission_mic));
                                 }
                             },
@@ -297,6 +299,7 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                                 @Override
                                 public void invoke() {
                                     permissionTipsDialog.safeDismiss();
+                                    mBinding.micRecord.setRecordState(false);
                                     // The retry action shows the tips dialog and requests
                                     // RECORD_AUDIO directly. When granted it runs the same start
                                     // path as the granted callback; otherwise it shows the denial
@@ -310,6 +313,7 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                                                     .request("android.permission.RECORD_AUDIO")
                                                     .subscribe(granted -> {
                                                         if (granted) {
+                                                            mBinding.micRecord.setRecordState(true);
                                                             if (type.equals(TYPE_DEVICE)) {
                                                                 startDeviceMic();
                                                             } else if (type.equals(TYPE_PHONE)) {

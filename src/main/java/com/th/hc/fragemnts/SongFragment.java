@@ -450,43 +450,34 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
         if (null == mMusicListData || mMusicListData.isEmpty()) {
             return;
         } else {
-            List<MusicListBean.RhythmModelDirectionBean> mRhythmModelDirectionData = mMusicListData.get(mFattern).getRhythmModelDirection();
-            if (null == mRhythmModelDirectionData || mRhythmModelDirectionData.size() == 0){
-                mBinding.tvFattern.setText(mMusicListData.get(mFattern).getRhythmName());
-                mBinding.tvDirection.setText(R.string.no_direction_selection);
-
-                //当没有节奏选择的时候 弹窗点击事件
-                mBinding.rlDirection.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
+            mBinding.rlDirection.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mFattern==-1){
+                        ToastUtils.show(R.string.rhythm_mode_choose_first);
+                        return;
+                    }
+                    // Decided from the rhythm chosen at the time of the tap.
+                    List<MusicListBean.RhythmModelDirectionBean> mRhythmModelDirectionData = mMusicListData.get(mFattern).getRhythmModelDirection();
+                    if (null == mRhythmModelDirectionData || mRhythmModelDirectionData.size() == 0){
+                        //当没有节奏选择的时候 弹窗点击事件
                         // The rhythm has no directions, so a tap on the direction row only shows
                         // an explanatory dialog.
                         DialogUtils.INSTANCE.showKnowDialog(getActivity(), getString(R.string.effect_no_direction_selection));
+                    } else {
+                        FragmentManager fm = getChildFragmentManager();
+                        DirectionDialog mDirectionDialog = new DirectionDialog();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("name", getString(R.string.rhythm_direction));
+                        // The direction dialog receives the current rhythm index so it can
+                        // build that rhythm's directions.
+                        bundle.putInt("fatterPosition",mFattern);
+                        bundle.putInt("directionPosition", mDirection);
+                        mDirectionDialog.setArguments(bundle);
+                        mDirectionDialog.show(fm, "mDirectionDialog");
                     }
-                });
-            } else {
-                mBinding.rlDirection.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mFattern==-1){
-                            ToastUtils.show(R.string.rhythm_mode_choose_first);
-                        }else {
-                            FragmentManager fm = getChildFragmentManager();
-                            DirectionDialog mDirectionDialog = new DirectionDialog();
-                            Bundle bundle = new Bundle();
-                            bundle.putString("name", getString(R.string.rhythm_direction));
-                            // The direction dialog receives the current rhythm index so it can
-                            // build that rhythm's directions.
-                            bundle.putInt("fatterPosition",mFattern);
-                            bundle.putInt("directionPosition", mDirection);
-                            mDirectionDialog.setArguments(bundle);
-                            mDirectionDialog.show(fm, "mDirectionDialog");
-                        }
-                    }
-                });
-                mBinding.tvFattern.setText(mMusicListData.get(mFattern).getRhythmName());
-                mBinding.tvDirection.setText(mRhythmModelDirectionData.get(mDirection).getRhythmName());
-            }
+                }
+            });
             // Sets the labels again and writes the current command to the device.
             setMusicData();
         }
