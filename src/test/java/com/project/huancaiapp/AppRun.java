@@ -90,6 +90,24 @@ public class AppRun {
         return null;
     }
 
+    /** A singleTask screen that is open already gets the intent; the screens above it close. */
+    private boolean bringBack(Class<? extends Activity> cls, Intent intent) {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = started.get(i);
+            if (c.get().getClass() == cls && !c.get().isFinishing() && !c.get().isDestroyed()) {
+                if (c.get() != top()) {
+                    for (int j = started.size() - 1; j > i; j--) {
+                        started.get(j).get().finish();
+                    }
+                    c.restart().resume();
+                }
+                c.newIntent(intent);
+                return true;
+            }
+        }
+        return false;
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         android.content.pm.ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager()
@@ -101,6 +119,10 @@ public class AppRun {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
             Activity current = top();
+            if (info.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+                    && bringBack(cls, intent)) {
+                return;
+            }
             if (current != null) {
                 for (ActivityController<? extends Activity> c : started) {
                     if (c.get() == current) {

@@ -98,9 +98,11 @@ public class BaseScreenTest {
         long ownGroup = group("Mine", 0, wifi, ble);
         SharedPreferencesUtility.saveToken("expired-token");
 
-        Activity top = new AppRun().launch();
+        AppRun run = new AppRun();
+        Activity top = run.launch();
 
         assertEquals(LoginActivity.class, top.getClass());
+        assertEquals(1, run.started.stream().filter(c -> c.get() instanceof LoginActivity).count());
         assertFalse(BlueConnectionUtil.getInstance().isUserLogin());
         assertEquals("", SharedPreferencesUtility.getToken());
         assertNull(DBManager.get().queryDevice(wifi));
