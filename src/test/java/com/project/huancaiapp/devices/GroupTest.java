@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -81,12 +82,18 @@ public class GroupTest {
 
         assertTrue(porchRed.getAsBoolean());
         assertTrue(deskRed.getAsBoolean());
+
+        tap(run.top().findViewById(com.th.group.R.id.group_switch).findViewById(com.th.group.R.id.tv_right));
+        BooleanSupplier bothOff = () -> Stream.of(PORCH, DESK).allMatch(mac -> StandInLight.find(mac).getWrittenHex().stream().anyMatch(f -> f.startsWith("A0110400")));
+        Devices.waitFor(run, bothOff);
+        assertTrue(bothOff.getAsBoolean());
     }
 
     @Test
     public void aWiFiGroupsColourReachesTheCloudSocket() {
         Devices.setUp();
         Devices.bindInCloud("wifi@example.com", PORCH, "light0101", "Light-P001", "Porch");
+        Devices.bindInCloud("wifi@example.com", DESK, "light0102", "Light-P002", "Desk");
         Devices.groupInCloud("wifi@example.com", "Upstairs");
         AppRun run = Devices.home("wifi@example.com");
         EquipmentgroupFragment groups = groupsTab(run);
@@ -104,6 +111,12 @@ public class GroupTest {
         assertEquals("light0101", frame.get("deviceName").getAsString());
         assertEquals(CloudStandIn.groups().get(0).get("groupId").getAsLong(), frame.get("classify").getAsLong());
         assertTrue(frame.get("data").getAsString().startsWith("A01507FF0000FF"));
+
+        tap(control.findViewById(com.th.group.R.id.group_switch).findViewById(com.th.group.R.id.tv_right));
+        BooleanSupplier bothOff = () -> Stream.of("light0101", "light0102").allMatch(name -> CloudStandIn.lightFrames().stream()
+                .anyMatch(f -> f.get("deviceName").getAsString().equals(name) && f.get("data").getAsString().startsWith("A0110400")));
+        Devices.waitFor(run, bothOff);
+        assertTrue(bothOff.getAsBoolean());
     }
 
     @Test
