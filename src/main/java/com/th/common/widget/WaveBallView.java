@@ -1,6 +1,6 @@
 /*
- * A round progress ball: water with a wavy surface fills the circle up to percent (0..1) and the
- * middle shows the value as a whole percent, for example 0.75 as "75%".
+ * A round progress ball: water with a wavy surface fills the circle up to percent (0..1), for
+ * example 0.75 three quarters high. The screen puts its own percent text over it.
  */
 package com.th.common.widget;
 
@@ -20,7 +20,6 @@ public class WaveBallView extends View {
 
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path circlePath = new Path();
     private final Path wavePath = new Path();
     private double percent;
@@ -39,9 +38,6 @@ public class WaveBallView extends View {
         borderPaint.setStrokeWidth(DensityUtil.dp2px(2));
         borderPaint.setColor(ContextCompat.getColor(context, R.color.color_1FAEF8));
         wavePaint.setColor(ContextCompat.getColor(context, R.color.color_AADCFF));
-        textPaint.setColor(ContextCompat.getColor(context, R.color.color_333333));
-        textPaint.setTextAlign(Paint.Align.CENTER);
-        textPaint.setTextSize(DensityUtil.dp2px(28));
     }
 
     @Override
@@ -76,8 +72,6 @@ public class WaveBallView extends View {
         canvas.drawPath(wavePath, wavePaint);
         canvas.restore();
         canvas.drawCircle(cx, cy, radius, borderPaint);
-        float textY = cy - (textPaint.descent() + textPaint.ascent()) / 2f;
-        canvas.drawText(Math.round(percent * 100) + "%", cx, textY, textPaint);
     }
 
     public double getPercent() {
