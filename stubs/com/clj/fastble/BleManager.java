@@ -214,11 +214,15 @@ public class BleManager {
         post(callback::onNotifySuccess);
     }
 
-    /** Hands the frame to the light in one piece; the light keeps it and may answer. */
+    /** Hands the frame to the light in one piece; the light keeps it and may answer. No data fails. */
     public void write(BleDevice device, String serviceUUID, String writeUUID, byte[] data, final BleWriteCallback callback) {
         StandInLight light = connectedLight(device.getMac());
         if (light == null) {
             post(() -> callback.onWriteFailure(new BleException(102, "device not connected")));
+            return;
+        }
+        if (data == null) {
+            post(() -> callback.onWriteFailure(new BleException(103, "data is null")));
             return;
         }
         final byte[] frame = data.clone();

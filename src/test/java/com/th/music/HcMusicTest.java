@@ -60,16 +60,24 @@ public class HcMusicTest {
         String order = chosen.getRhythmModelDirection().isEmpty() ? chosen.getRhythmOrder()
                 : chosen.getRhythmModelDirection().get(0).getRhythmOrder();
         music.light.clearWrittenFrames();
-        songs.findViewById(R.id.rl_pattern).performClick();
+        chooseRhythm(music, page, 1);
+        assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(order.toUpperCase()));
+        assertEquals(chosen.getRhythmName(), ((android.widget.TextView) songs.findViewById(R.id.tv_fattern)).getText().toString());
+        // the rhythm's own order is empty (it has directions): the link refuses it and later orders still go
+        music.light.clearWrittenFrames();
+        chooseRhythm(music, page, 0);
+        assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(rhythms.get(0).getRhythmOrder().toUpperCase()));
+    }
+
+    private static void chooseRhythm(MusicRun music, SongFragment page, int position) {
+        page.requireView().findViewById(R.id.rl_pattern).performClick();
         music.run.settle();
         FatternDialog dialog = (FatternDialog) page.getChildFragmentManager().findFragmentByTag("mFatternDialog");
         RecyclerView rows = dialog.requireDialog().findViewById(R.id.recycle_direction);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_ground).performClick();
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_ground).performClick();
         music.run.settle();
         dialog.requireDialog().findViewById(R.id.ll_sure).performClick();
         music.run.settle();
-        assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(order.toUpperCase()));
-        assertEquals(chosen.getRhythmName(), ((android.widget.TextView) songs.findViewById(R.id.tv_fattern)).getText().toString());
     }
 
     @Test
