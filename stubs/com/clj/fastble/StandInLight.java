@@ -4,8 +4,13 @@
  * data, if it has one), keeps every frame the app writes to it, in order, and answers what the
  * app waits for: both handshake stages (heads 0x00 and 0x01), the firmware version query (0x41,
  * "1.0.0"), and the 01 acknowledgement of the raw OTA (B1..B3) and certificate (A5..A7) transfer
- * frames. answer() adds an answer for another head. Answers are A1 frames with a CRC-16/MODBUS,
- * low byte first, delivered on the main looper through the notify callback.
+ * frames. It keeps the certificate burnt into it and the Wi-Fi name (0x02), password (0x03) and
+ * group id (0x07) it is given, echoing each; the 0x09 reads report its cloud name (04, the name the
+ * certificate carries after "deviceName="), bind state (06) and certificate state (07). Told to
+ * connect (04 01), it reports its Wi-Fi state (05: 01 joined, given a name and password, else 03)
+ * and then its cloud state (06: 02 connected, holding a certificate, else 03); it is bound once
+ * connected with a group id. answer() adds an answer for another head. Answers are A1 frames with
+ * a CRC-16/MODBUS, low byte first, delivered on the main looper through the notify callback.
  *
  * Setting: the system property "fastble.lights" lists lights as name,MAC,uuid16[,wlanMAC]
  * separated by ';'. Without it, the three defaults below stand, one per device class of
@@ -44,6 +49,12 @@ public class StandInLight {
     private final String wlanMac;
     private final List<byte[]> writtenFrames = new ArrayList<>();
     private final Map<Byte, byte[]> answers = new HashMap<>();
+    private final ByteArrayOutputStream certInTransfer = new ByteArrayOutputStream();
+    private byte[] certificate;
+    private byte[] wifiName;
+    private byte[] wifiPassword;
+    private byte[] groupId;
+    private boolean cloudConnected;
     volatile BleNotifyCallback notifyCallback;
 
     public StandInLight(String name, String mac, String serviceUuid) {
@@ -170,37 +181,84 @@ public class StandInLight {
     }
 
     /** A frame the app wrote: kept, then answered if the app waits for an answer to it. */
-    void receive(byte[] frame) {
+    synchronized void receive(byte[] frame) {
+        byte[] answer = take(frame);
+        if (answer != null) {
+            notifyApp(answer);
+        }
+        if (answer != null && answer[1] == 0x04 && answer[2] == 4 && answer[3] == 0x01) { // told to connect
+            boolean joined = wifiName != null && wifiPassword != null;
+            notifyApp(frame((byte) 0x05, (byte) (joined ? 0x01 : 0x03)));
+            if (joined) {
+                notifyApp(frame((byte) 0x06, (byte) (cloudConnected ? 0x02 : 0x03)));
+            }
+        }
+    }
+
+    private synchronized byte[] take(byte[] frame) {
         synchronized (writtenFrames) {
             writtenFrames.add(frame);
         }
         if (frame.length == 0) {
-            return;
+            return null;
         }
         int first = frame[0] & 0xFF;
+        if (first == 0xA5) {
+            certInTransfer.reset();
+        } else if (first == 0xA6 && frame.length > 2) {
+            certInTransfer.write(frame, 2, frame.length - 2);
+        } else if (first == 0xA7) {
+            certificate = certInTransfer.toByteArray();
+        }
         if ((first >= 0xB1 && first <= 0xB3) || (first >= 0xA5 && first <= 0xA7)) {
-            reply(frame[0], (byte) 0x01);
-            return;
+            return frame(frame[0], (byte) 0x01);
         }
         if (first != 0xA0 || frame.length < 5 || !crcMatches(frame)) {
-            return;
+            return null;
         }
         byte head = frame[1];
-        if (head == 0x00) {
-            reply(head, concat(CCHIP, CHALLENGE_1, CHALLENGE_2));
-        } else if (head == 0x01) {
-            boolean accepted = frame.length >= 12
-                    && frame[8] == (byte) (CHALLENGE_1 ^ 0x24) && frame[9] == (byte) (CHALLENGE_2 ^ 0x4C);
-            reply(head, concat(CCHIP, (byte) (accepted ? 0x00 : 0x01)));
-        } else {
-            byte[] content;
-            synchronized (answers) {
-                content = answers.get(head);
-            }
-            if (content != null) {
-                reply(head, content);
-            }
+        byte[] content = Arrays.copyOfRange(frame, 3, frame.length - 2);
+        byte read = content.length > 0 ? content[0] : -1;
+        switch (head) {
+            case 0x00:
+                return frame(head, concat(CCHIP, CHALLENGE_1, CHALLENGE_2));
+            case 0x01:
+                boolean accepted = frame.length >= 12
+                        && frame[8] == (byte) (CHALLENGE_1 ^ 0x24) && frame[9] == (byte) (CHALLENGE_2 ^ 0x4C);
+                return frame(head, concat(CCHIP, (byte) (accepted ? 0x00 : 0x01)));
+            case 0x02:
+                wifiName = content;
+                return frame(head, content);
+            case 0x03:
+                wifiPassword = content;
+                return frame(head, content);
+            case 0x07:
+                groupId = content;
+                return frame(head, content);
+            case 0x04:
+                cloudConnected = read == 0x01 && wifiName != null && wifiPassword != null && certificate != null;
+                return frame(head, content);
+            case 0x09:
+                if (read == 0x04) {
+                    return frame(head, concat(new byte[]{read}, cloudName().getBytes(StandardCharsets.UTF_8)));
+                } else if (read == 0x06 || read == 0x07) {
+                    boolean yes = read == 0x06 ? cloudConnected && groupId != null : certificate != null;
+                    return frame(head, read, (byte) (yes ? 0x01 : 0x00));
+                }
+                return null;
+            default:
+                synchronized (answers) {
+                    content = answers.get(head);
+                }
+                return content == null ? null : frame(head, content);
         }
+    }
+
+    /** The name the burnt certificate carries after "deviceName=", or "" without one. */
+    private String cloudName() {
+        String text = certificate == null ? "" : new String(certificate, StandardCharsets.UTF_8);
+        int at = text.indexOf("deviceName=");
+        return at < 0 ? "" : text.substring(at + 11).trim().split("\\s")[0];
     }
 
     private static boolean crcMatches(byte[] frame) {
@@ -208,7 +266,7 @@ public class StandInLight {
         return frame[frame.length - 2] == (byte) crc && frame[frame.length - 1] == (byte) (crc >> 8);
     }
 
-    private void reply(byte head, byte... content) {
+    private static byte[] frame(byte head, byte... content) {
         final byte[] frame = new byte[content.length + 5];
         frame[0] = (byte) 0xA1;
         frame[1] = head;
@@ -217,6 +275,10 @@ public class StandInLight {
         int crc = BlockUtils.crc16Check(frame);
         frame[frame.length - 2] = (byte) crc;
         frame[frame.length - 1] = (byte) (crc >> 8);
+        return frame;
+    }
+
+    private void notifyApp(byte[] frame) {
         BleManager.post(() -> {
             BleNotifyCallback callback = notifyCallback;
             if (callback != null && BleManager.getInstance().isConnected(mac)) {

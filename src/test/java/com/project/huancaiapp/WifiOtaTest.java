@@ -24,11 +24,11 @@ import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.project.huancaiapp.activity.ConfigWiFiActivity;
 import com.project.huancaiapp.activity.OTAActivity;
 import com.project.huancaiapp.devices.Devices;
+import com.th.qc.QcRun;
 import com.th.qc.command.CommandUtil;
 import com.th.common.bean.BlueEqui;
 import com.th.common.request.OTAApi;
 import com.th.common.storage.DBManager;
-import com.th.common.utils.BlockUtils;
 import com.th.common.utils.BlueConnectionUtil;
 import com.th.common.utils.RouterUtil;
 import com.th.common.utils.SharedPreferencesUtility;
@@ -63,7 +63,8 @@ public class WifiOtaTest {
     private static final String QC_WIFI = "C0:00:00:00:00:01";
     private static final String PIR = "C0:00:00:00:00:03";
 
-    private final AppRun run = new AppRun();
+    private final QcRun qc = new QcRun();
+    private final AppRun run = qc.run;
 
     /** Closes what a test opened: its screens (they leave EventBus) and the app's links. */
     @After
@@ -138,19 +139,18 @@ public class WifiOtaTest {
 
     @Test
     public void wifiSetupBurnsCertificateAndEndsConfigured() throws Exception {
-        signIn();
-        StandInLight light = connect(QC_WIFI);
-        for (int head : new int[]{2, 3, 7, 4}) {
-            light.answer((byte) head, (byte) 0x01);
-        }
-        Activity screen = route("app/wifiConfig", new Bundle());
+        Activity control = qc.open();
+        StandInLight light = qc.light;
+        QcRun.click(control.findViewById(com.th.common.R.id.iv_right));
+        Activity info = qc.settle();
+        light.clearWrittenFrames();
+        QcRun.click(info.findViewById(com.th.qc.R.id.rl_wifi_setting));
+        Activity screen = qc.settle();
+        assertEquals(ConfigWiFiActivity.class, screen.getClass());
         waitFor(() -> light.getWrittenHex().contains("A0090407B124")); // certificate state asked
-        lightSays(QC_WIFI, 0x09, 0x07, 0x00); // none
-        waitFor(() -> light.getWrittenHex().contains("A0090404F125")); // burnt: cloud name asked
+        waitFor(() -> light.getWrittenHex().contains("A0090404F125")); // none, burnt: cloud name asked
         byte[] cert = Files.readAllBytes(new File(screen.getFilesDir(), "cert.bin").toPath());
         String cloudName = new String(cert, StandardCharsets.UTF_8).trim().split("=")[1];
-        byte[] nameReply = ("\u0004" + cloudName).getBytes(StandardCharsets.UTF_8);
-        lightSays(QC_WIFI, 0x09, nameReply);
         waitFor(() -> cloudName.equals(BlueConnectionUtil.getInstance().getCurrentDbBle().getCloudName()));
 
         List<String> sent = light.getWrittenHex();
@@ -162,7 +162,6 @@ public class WifiOtaTest {
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("secret12");
         screen.findViewById(R.id.tv_sure).performClick();
         waitFor(() -> light.getWrittenHex().contains(hex(4, (byte) 1))); // connect to the Wi-Fi
-        lightSays(QC_WIFI, 0x06, 0x02); // MQTT connected
         waitFor(() -> !CloudStandIn.devices().isEmpty());
 
         JsonObject device = CloudStandIn.devices().get(0);
@@ -173,27 +172,8 @@ public class WifiOtaTest {
         assertTrue(DBManager.get().queryDevice(QC_WIFI).isWifiConfig());
         assertTrue(light.getWrittenHex().containsAll(List.of(hex(2, "Home".getBytes(StandardCharsets.UTF_8)),
                 hex(3, "secret12".getBytes(StandardCharsets.UTF_8)), hex(7, group.getBytes(StandardCharsets.UTF_8)))));
-    }
-
-    /** A frame the light sends of its own accord, as its notification reaches the app. */
-    private static void lightSays(String mac, int head, int... content) {
-        byte[] bytes = new byte[content.length];
-        for (int i = 0; i < content.length; i++) {
-            bytes[i] = (byte) content[i];
-        }
-        lightSays(mac, head, bytes);
-    }
-
-    private static void lightSays(String mac, int head, byte[] content) {
-        byte[] frame = new byte[content.length + 5];
-        frame[0] = (byte) 0xA1;
-        frame[1] = (byte) head;
-        frame[2] = (byte) (content.length + 3);
-        System.arraycopy(content, 0, frame, 3, content.length);
-        int crc = BlockUtils.crc16Check(frame);
-        frame[frame.length - 2] = (byte) crc;
-        frame[frame.length - 1] = (byte) (crc >> 8);
-        BlueConnectionUtil.getInstance().pluralWriteShakeBle(BleManager.getInstance().getConnectDevice(mac), frame);
+        assertEquals(screen.getString(R.string.wifi_config_success_tip),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tip_msg)).getText().toString());
     }
 
     private static String hex(int head, byte... content) {
