@@ -565,7 +565,8 @@ public final class CloudStandIn {
     /**
      * Keeps what an automation holds after the app's change marks: devices marked removed (change 3)
      * go, a time point left with none of its devices goes (unless it is the only one), kept devices
-     * get a local id on their light if they have none, and every mark is cleared.
+     * get a local id on their light if they have none and the cloud name of their deviceId, and every
+     * mark is cleared.
      */
     private static JsonObject settle(JsonObject scene) {
         JsonArray points = scene.has("smartScenesBody") ? scene.getAsJsonArray("smartScenesBody") : new JsonArray();
@@ -589,6 +590,10 @@ public final class CloudStandIn {
                 }
                 if (num(action, "localId") <= 0) {
                     action.addProperty("localId", ++localId);
+                }
+                JsonObject known = find(DEVICES, "deviceId", str(action, "deviceId"));
+                if (known != null) {
+                    action.addProperty("deviceName", str(known, "deviceName"));
                 }
                 action.addProperty("change", 0);
                 devices.add(action);

@@ -206,6 +206,10 @@ public class AutomaticTest {
         // the tab shows the routine switched on
         CheckBox header = tab.requireView().getRootView().findViewById(R.id.cb_morning);
         waitFor(header::isChecked);
+        // reopened, it shows its lights
+        click(tab.requireView().getRootView().findViewById(R.id.rl_good_morning));
+        RecyclerView picked = run.settle().findViewById(R.id.rv_device);
+        waitFor(() -> picked.getAdapter().getItemCount() == 2);
     }
 
     @Test
