@@ -10,7 +10,8 @@
  * connect (04 01), it reports its Wi-Fi state (05: 01 joined, given a name and password, else 03)
  * and then its cloud state (06: 02 connected, holding a certificate, else 03); it is bound once
  * connected with a group id. answer() adds an answer for another head. Answers are A1 frames with
- * a CRC-16/MODBUS, low byte first, delivered on the main looper through the notify callback.
+ * a CRC-16/MODBUS, low byte first, delivered on the main looper through the notify callback, or
+ * handed back to the cloud for frames that reach the light over Wi-Fi (receiveOverWifi).
  *
  * Setting: the system property "fastble.lights" lists lights as name,MAC,uuid16[,wlanMAC]
  * separated by ';'. Without it, the three defaults below stand, one per device class of
@@ -193,6 +194,11 @@ public class StandInLight {
                 notifyApp(frame((byte) 0x06, (byte) (cloudConnected ? 0x02 : 0x03)));
             }
         }
+    }
+
+    /** A frame that reaches the light through the cloud: kept; returns its answer frame, or null. */
+    public byte[] receiveOverWifi(byte[] frame) {
+        return take(frame);
     }
 
     private synchronized byte[] take(byte[] frame) {

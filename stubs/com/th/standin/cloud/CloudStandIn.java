@@ -5,10 +5,14 @@
  * automations, one-key scenes, e-mail codes, requests and the frames sent to Wi-Fi lights live in
  * memory; what exists before any user acts comes from CloudData. Answers are {code, message, data}:
  * code 1 success, 0 refused, 401 unknown token (checked on every path but public/ and multi/ ones).
+ * The lights it reaches are the BLE stand-in's StandInLight objects, by their Bluetooth MAC: a light
+ * answers the frames sent to it while it is online.
  * Tests start it through CloudRule, on its own it starts with main().
  */
 package com.th.standin.cloud;
 
+import com.clj.fastble.StandInLight;
+import com.clj.fastble.utils.HexUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -646,6 +650,13 @@ public final class CloudStandIn {
         }, "cloud-stand-in-ota").start();
     }
 
+    /** The light behind an online device answers the frame (hex) relayed to it: its answer as hex, "" for none. */
+    private static String lightAnswer(JsonObject device, String data) {
+        StandInLight light = device == null || num(device, "deviceState") != 1 ? null : StandInLight.find(str(device, "deviceMac"));
+        byte[] answer = light == null ? null : light.receiveOverWifi(HexUtil.decodeHex(data));
+        return answer == null ? "" : HexUtil.encodeHexStr(answer).toUpperCase(Locale.ROOT);
+    }
+
     private static String deviceMessage(String name, int type, String data, String time) {
         return obj("code", OK, "data", obj("deviceName", name, "desired", obj("type", type, "data", data, "time", time))).toString();
     }
@@ -678,7 +689,10 @@ public final class CloudStandIn {
             }
         }
 
-        /** Acknowledges each frame per device of its topic (same type and time); a subscribed light that is online says so. */
+        /**
+         * Acknowledges each frame per device of its topic (same type and time), a data frame with
+         * the light's answer to it; a subscribed light that is online says so.
+         */
         @Override
         public void onMessage(WebSocket conn, String message) {
             synchronized (LOCK) {
@@ -695,12 +709,14 @@ public final class CloudStandIn {
                     if (name.isEmpty()) {
                         continue;
                     }
+                    JsonObject device = find(mine(DEVICES, "deviceGroupGroup", account), "deviceName", name);
+                    String answer = "";
                     if (type == 2) {
                         LIGHT_FRAMES.add(obj("deviceName", name, "data", str(frame, "data"), "classify", num(frame, "classify"),
                                 "time", time, "from", "socket"));
+                        answer = lightAnswer(device, str(frame, "data"));
                     }
-                    conn.send(deviceMessage(name, type, "", time));
-                    JsonObject device = find(mine(DEVICES, "deviceGroupGroup", account), "deviceName", name);
+                    conn.send(deviceMessage(name, type, answer, time));
                     if (type == 0 && device != null && num(device, "deviceState") == 1) {
                         conn.send(deviceMessage(name, 4, "1", "0"));
                     }

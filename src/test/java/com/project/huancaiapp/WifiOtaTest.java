@@ -16,6 +16,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInLight;
 import com.clj.fastble.utils.HexUtil;
@@ -25,6 +27,7 @@ import com.project.huancaiapp.activity.ConfigWiFiActivity;
 import com.project.huancaiapp.activity.OTAActivity;
 import com.project.huancaiapp.devices.Devices;
 import com.th.qc.QcRun;
+import com.th.qc.activity.QCActivity;
 import com.th.qc.command.CommandUtil;
 import com.th.common.bean.BlueEqui;
 import com.th.common.request.OTAApi;
@@ -233,15 +236,32 @@ public class WifiOtaTest {
     }
 
     @Test
-    public void wifiFirmwareUpdateReportsProgress() throws Exception {
-        BlueEqui device = wifiLight();
-        Activity screen = openOta(device);
+    public void wifiOnlyLightIsOfferedItsFirmwareAndUpdateReportsProgress() throws Exception {
+        Devices.setUp();
+        Devices.bindInCloud("lamp@example.com", QC_WIFI, "light0101", "Light-P001", "Porch");
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().disable(); // reached over Wi-Fi alone
+        AppRun.signIn("lamp@example.com");
+        RecyclerView list = run.launch().findViewById(R.id.mEquipment_RecycleView);
+        Devices.waitFor(run, () -> Devices.texts(list, R.id.tv_myCommunitAdd).contains("Porch"));
+        Devices.row(list, R.id.tv_myCommunitAdd, "Porch").performClick();
+        Activity control = Devices.waitFor(run, () -> run.top() instanceof QCActivity);
+        QcRun.click(control.findViewById(com.th.common.R.id.iv_right));
+        Activity info = qc.settle();
+        TextView version = info.findViewById(com.th.qc.R.id.tv_firmware_version);
+        waitFor(() -> "1.0.0".contentEquals(version.getText())); // read over Wi-Fi
+        waitFor(() -> CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/ota/getOTA")));
+        QcRun.idle();
+
+        QcRun.click(info.findViewById(com.th.qc.R.id.rl_firmware_version));
+        Activity screen = qc.settle();
+        assertEquals(OTAActivity.class, screen.getClass());
+        assertEquals("2.0", ((OTAApi.OTABean) screen.getIntent().getSerializableExtra("otaBean")).getOtaNumber());
         screen.findViewById(R.id.tv_update).performClick();
         TextView state = screen.findViewById(R.id.tv_update_state);
         waitFor(() -> screen.getString(R.string.firmware_update_success).contentEquals(state.getText()));
         assertEquals("100%", ((TextView) screen.findViewById(R.id.tv_percent)).getText().toString());
         assertTrue(CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/ota/setOtaUrl")
-                && r.getAsJsonObject("body").get("deviceName").getAsString().equals(device.getCloudName())));
+                && r.getAsJsonObject("body").get("deviceName").getAsString().equals("light0101")));
     }
 
     @Test
