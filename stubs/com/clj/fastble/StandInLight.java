@@ -123,6 +123,11 @@ public class StandInLight {
         return mac;
     }
 
+    /** The MAC of its Wi-Fi module, or null for a light without one. */
+    public String getWlanMac() {
+        return wlanMac;
+    }
+
     /** Every frame written to this light, oldest first. */
     public List<byte[]> getWrittenFrames() {
         synchronized (writtenFrames) {

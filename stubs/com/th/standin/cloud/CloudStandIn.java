@@ -6,7 +6,7 @@
  * memory; what exists before any user acts comes from CloudData. Answers are {code, message, data}:
  * code 1 success, 0 refused, 401 unknown token (checked on every path but public/ and multi/ ones).
  * The lights it reaches are the BLE stand-in's StandInLight objects, by their Bluetooth MAC: a light
- * answers the frames sent to it while it is online.
+ * reports its Wi-Fi MAC when it is bound, and answers the frames sent to it while it is online.
  * Tests start it through CloudRule, on its own it starts with main().
  */
 package com.th.standin.cloud;
@@ -113,6 +113,8 @@ public final class CloudStandIn {
             FILES.put("agreement.html", String.format(CloudData.PAGE, "User agreement").getBytes(StandardCharsets.UTF_8));
             FILES.put("banner.html", String.format(CloudData.PAGE, "News").getBytes(StandardCharsets.UTF_8));
             FILES.put("alexa.html", String.format(CloudData.PAGE, "Sign in with Amazon").getBytes(StandardCharsets.UTF_8));
+            FILES.put("instructions/alexa.html", String.format(CloudData.PAGE, "Using the lights with Alexa").getBytes(StandardCharsets.UTF_8));
+            FILES.put("instructions/google.html", String.format(CloudData.PAGE, "Using the lights with Google Home").getBytes(StandardCharsets.UTF_8));
             FILES.put("banner.png", Base64.getDecoder().decode(CloudData.BANNER_PNG));
             for (JsonElement filter : JsonParser.parseString(CloudData.FILTERS).getAsJsonArray()) {
                 FILES.put("firmware/" + num(filter.getAsJsonObject(), "deviceId") + ".bin", CloudData.firmware());
@@ -197,8 +199,8 @@ public final class CloudStandIn {
         String type = "application/json; charset=utf-8";
         byte[] out;
         synchronized (LOCK) {
-            if (path.startsWith("files/")) {
-                out = FILES.get(path.substring(6));
+            if (path.startsWith("files/") || path.startsWith("instructions/")) {
+                out = FILES.get(path.replaceFirst("^files/", ""));
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject body = parseBody(text);
@@ -530,7 +532,9 @@ public final class CloudStandIn {
         JsonObject device = find(DEVICES, "deviceName", name);
         if (device == null) {
             String mac = str(account, "pendingMac").toUpperCase(Locale.ROOT);
-            device = obj("deviceId", nextId++, "deviceName", name, "deviceMac", mac, "deviceWlanMac", mac,
+            StandInLight light = StandInLight.find(mac);
+            String wlanMac = light == null || light.getWlanMac() == null ? "" : light.getWlanMac();
+            device = obj("deviceId", nextId++, "deviceName", name, "deviceMac", mac, "deviceWlanMac", wlanMac,
                     "deviceType", 0, "deviceSubclass", 0, "deviceClass", "", "deviceGroupGroup", 0,
                     "deviceAlexa", 0, "deviceGoogle", 0, "deviceState", 0);
             for (JsonElement element : JsonParser.parseString(CloudData.FILTERS).getAsJsonArray()) {

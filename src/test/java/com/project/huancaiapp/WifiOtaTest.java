@@ -249,6 +249,7 @@ public class WifiOtaTest {
         Activity info = qc.settle();
         TextView version = info.findViewById(com.th.qc.R.id.tv_firmware_version);
         waitFor(() -> "1.0.0".contentEquals(version.getText())); // read over Wi-Fi
+        assertEquals(StandInLight.find(QC_WIFI).getWlanMac(), ((TextView) info.findViewById(com.th.qc.R.id.tv_wlan_mac)).getText().toString());
         waitFor(() -> CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/ota/getOTA")));
         QcRun.idle();
 

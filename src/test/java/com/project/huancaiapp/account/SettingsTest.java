@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @Rule
@@ -58,5 +61,23 @@ public class SettingsTest {
         click(about.mBinding.rlAgreement);
         WebActivity web = (WebActivity) run.settle();
         assertEquals(agreement, shadowOf(web.mBinding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void alexaAndGoogleHelpOpenTheirPagesInWebPage() throws Exception {
+        AppRun.signIn("help@example.com");
+        AppRun run = new AppRun();
+        run.launch();
+        SetupActivity setup = Screens.openSetup(run);
+        for (String page : new String[]{"alexa", "google"}) {
+            click(page.equals("alexa") ? setup.mBinding.ivAlexaHelp : setup.mBinding.ivGoogleHelp);
+            WebActivity web = (WebActivity) run.settle();
+            String url = shadowOf(web.mBinding.webView).getLastLoadedUrl();
+            assertEquals(CloudStandIn.HOST + "instructions/" + page + ".html", url);
+            HttpURLConnection answer = (HttpURLConnection) new URL(url).openConnection();
+            assertEquals(200, answer.getResponseCode());
+            assertTrue(answer.getContentType().startsWith("text/html"));
+            Screens.back(run);
+        }
     }
 }
