@@ -5,10 +5,14 @@
  * automations, one-key scenes, e-mail codes, requests and the frames sent to Wi-Fi lights live in
  * memory; what exists before any user acts comes from CloudData. Answers are {code, message, data}:
  * code 1 success, 0 refused, 401 unknown token (checked on every path but public/ and multi/ ones).
+ * The lights it reaches are the BLE stand-in's StandInLight objects, by their Bluetooth MAC: a light
+ * reports its Wi-Fi MAC when it is bound, and answers the frames sent to it while it is online.
  * Tests start it through CloudRule, on its own it starts with main().
  */
 package com.th.standin.cloud;
 
+import com.clj.fastble.StandInLight;
+import com.clj.fastble.utils.HexUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -109,6 +113,8 @@ public final class CloudStandIn {
             FILES.put("agreement.html", String.format(CloudData.PAGE, "User agreement").getBytes(StandardCharsets.UTF_8));
             FILES.put("banner.html", String.format(CloudData.PAGE, "News").getBytes(StandardCharsets.UTF_8));
             FILES.put("alexa.html", String.format(CloudData.PAGE, "Sign in with Amazon").getBytes(StandardCharsets.UTF_8));
+            FILES.put("instructions/alexa.html", String.format(CloudData.PAGE, "Using the lights with Alexa").getBytes(StandardCharsets.UTF_8));
+            FILES.put("instructions/google.html", String.format(CloudData.PAGE, "Using the lights with Google Home").getBytes(StandardCharsets.UTF_8));
             FILES.put("banner.png", Base64.getDecoder().decode(CloudData.BANNER_PNG));
             for (JsonElement filter : JsonParser.parseString(CloudData.FILTERS).getAsJsonArray()) {
                 FILES.put("firmware/" + num(filter.getAsJsonObject(), "deviceId") + ".bin", CloudData.firmware());
@@ -201,8 +207,8 @@ public final class CloudStandIn {
         String type = "application/json; charset=utf-8";
         byte[] out;
         synchronized (LOCK) {
-            if (path.startsWith("files/")) {
-                out = FILES.get(path.substring(6));
+            if (path.startsWith("files/") || path.startsWith("instructions/")) {
+                out = FILES.get(path.replaceFirst("^files/", ""));
                 type = path.endsWith(".html") ? "text/html; charset=utf-8" : path.endsWith(".png") ? "image/png" : "application/octet-stream";
             } else {
                 JsonObject body = parseBody(text);
@@ -537,7 +543,9 @@ public final class CloudStandIn {
         JsonObject device = find(DEVICES, "deviceName", name);
         if (device == null) {
             String mac = str(account, "pendingMac").toUpperCase(Locale.ROOT);
-            device = obj("deviceId", nextId++, "deviceName", name, "deviceMac", mac, "deviceWlanMac", mac,
+            StandInLight light = StandInLight.find(mac);
+            String wlanMac = light == null || light.getWlanMac() == null ? "" : light.getWlanMac();
+            device = obj("deviceId", nextId++, "deviceName", name, "deviceMac", mac, "deviceWlanMac", wlanMac,
                     "deviceType", 0, "deviceSubclass", 0, "deviceClass", "", "deviceGroupGroup", 0,
                     "deviceAlexa", 0, "deviceGoogle", 0, "deviceState", 0);
             for (JsonElement element : JsonParser.parseString(CloudData.FILTERS).getAsJsonArray()) {
@@ -576,7 +584,8 @@ public final class CloudStandIn {
     /**
      * Keeps what an automation holds after the app's change marks: devices marked removed (change 3)
      * go, a time point left with none of its devices goes (unless it is the only one), kept devices
-     * get a local id on their light if they have none, and every mark is cleared.
+     * get a local id on their light if they have none and the cloud name of their deviceId, and every
+     * mark is cleared.
      */
     private static JsonObject settle(JsonObject scene) {
         JsonArray points = scene.has("smartScenesBody") ? scene.getAsJsonArray("smartScenesBody") : new JsonArray();
@@ -600,6 +609,10 @@ public final class CloudStandIn {
                 }
                 if (num(action, "localId") <= 0) {
                     action.addProperty("localId", ++localId);
+                }
+                JsonObject known = find(DEVICES, "deviceId", str(action, "deviceId"));
+                if (known != null) {
+                    action.addProperty("deviceName", str(known, "deviceName"));
                 }
                 action.addProperty("change", 0);
                 devices.add(action);
@@ -652,6 +665,13 @@ public final class CloudStandIn {
         }, "cloud-stand-in-ota").start();
     }
 
+    /** The light behind an online device answers the frame (hex) relayed to it: its answer as hex, "" for none. */
+    private static String lightAnswer(JsonObject device, String data) {
+        StandInLight light = device == null || num(device, "deviceState") != 1 ? null : StandInLight.find(str(device, "deviceMac"));
+        byte[] answer = light == null ? null : light.receiveOverWifi(HexUtil.decodeHex(data));
+        return answer == null ? "" : HexUtil.encodeHexStr(answer).toUpperCase(Locale.ROOT);
+    }
+
     private static String deviceMessage(String name, int type, String data, String time) {
         return obj("code", OK, "data", obj("deviceName", name, "desired", obj("type", type, "data", data, "time", time))).toString();
     }
@@ -684,7 +704,10 @@ public final class CloudStandIn {
             }
         }
 
-        /** Acknowledges each frame per device of its topic (same type and time); a subscribed light that is online says so. */
+        /**
+         * Acknowledges each frame per device of its topic (same type and time), a data frame with
+         * the light's answer to it; a subscribed light that is online says so.
+         */
         @Override
         public void onMessage(WebSocket conn, String message) {
             synchronized (LOCK) {
@@ -701,12 +724,14 @@ public final class CloudStandIn {
                     if (name.isEmpty()) {
                         continue;
                     }
+                    JsonObject device = find(mine(DEVICES, "deviceGroupGroup", account), "deviceName", name);
+                    String answer = "";
                     if (type == 2) {
                         LIGHT_FRAMES.add(obj("deviceName", name, "data", str(frame, "data"), "classify", num(frame, "classify"),
                                 "time", time, "from", "socket"));
+                        answer = lightAnswer(device, str(frame, "data"));
                     }
-                    conn.send(deviceMessage(name, type, "", time));
-                    JsonObject device = find(mine(DEVICES, "deviceGroupGroup", account), "deviceName", name);
+                    conn.send(deviceMessage(name, type, answer, time));
                     if (type == 0 && device != null && num(device, "deviceState") == 1) {
                         conn.send(deviceMessage(name, 4, "1", "0"));
                     }
