@@ -4,7 +4,8 @@
  * addresses of the manifest's CHANNEL_HOST and CHANNEL_WEBSOCKET. Accounts, devices, groups,
  * automations, one-key scenes, e-mail codes, requests and the frames sent to Wi-Fi lights live in
  * memory; what exists before any user acts comes from CloudData. Answers are {code, message, data}:
- * code 1 success, 0 refused, 401 unknown token (checked on every path but public/ and multi/ ones).
+ * code 1 success, 0 refused (601, 602, 603 for a login), 401 unknown token (checked on every path but
+ * public/ and multi/ ones).
  * The lights it reaches are the BLE stand-in's StandInLight objects, by their Bluetooth MAC: a light
  * reports its Wi-Fi MAC when it is bound, and answers the frames sent to it while it is online.
  * Tests start it through CloudRule, on its own it starts with main().

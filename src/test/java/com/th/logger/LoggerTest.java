@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -58,6 +59,8 @@ public class LoggerTest {
 
     /** A thread of the running app dies of an uncaught exception; returns the crash file left. */
     private File crash() throws InterruptedException {
+        // the app's start-up scan of the crash folder (on an IO thread) is over, or it would upload this crash
+        waitFor(() -> ShadowLog.getLogsForTag(CrashHandler.TAG).stream().anyMatch(log -> log.msg.startsWith("onComplete:")));
         Thread thread = new Thread(() -> {
             throw new IllegalStateException("lamp test crash");
         });
