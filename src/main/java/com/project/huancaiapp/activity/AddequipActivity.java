@@ -351,6 +351,14 @@ public class AddequipActivity extends BaseBindingActivity<ActivityAddequipBindin
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_OPEN_GPS) {
+            checkPermissions();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // cancelScan is called only when the permissions of a scan path are granted. On Android 12
         // or later without the Bluetooth permissions, the location check is tried instead.
