@@ -169,6 +169,7 @@ class ConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBinding>() {
             TimeUnit.MILLISECONDS
         )
             .subscribe({
+                SharedPreferencesUtility.saveBoolean("startWifiConfig", false)
                 dismissLoading()
                 mConfigTimeOver?.dispose()
                 ToastUtils.show(getString(R.string.wifi_config_time_out))
