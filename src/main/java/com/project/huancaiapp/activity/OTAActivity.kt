@@ -243,16 +243,16 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(), OTACallBack {
             // its own leading byte.
             when (it) {
                 "NEW_FIRMWARE_VERSION" -> {
-                    // Replaces the offered package and redraws unless the update has already
-                    // succeeded.
+                    // Replaces the offered package and redraws unless the update is running or
+                    // has already succeeded.
                     mOtaBean = blueMessage.value as OTABean?
-                    if (!isOtaSuccess) {
+                    if (!isOtaSuccess && !isOtaStart) {
                         initView()
                     }
                 }
                 "FIRMWARE_NO_NEW_VERSION" -> {
                     mOtaBean = null
-                    if (!isOtaSuccess) {
+                    if (!isOtaSuccess && !isOtaStart) {
                         initView()
                     }
                 }
@@ -269,7 +269,7 @@ class OTAActivity : BaseBindingActivity<ActivityOtaBinding>(), OTACallBack {
                     (-0x4d).toByte(), (blueMessage.value as ByteArray))
                 "MSG_EVENT_WIFI_ONLINE" -> {
                     //WIFI设备的OTA升级，设备在线
-                    if (!isOtaSuccess) {
+                    if (!isOtaSuccess && !isOtaStart) {
                         initView()
                     }
                 }
