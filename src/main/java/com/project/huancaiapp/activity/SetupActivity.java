@@ -281,7 +281,9 @@ public class SetupActivity extends BaseBindingActivity<ActivitySetupBinding>{
                     @Override
                     public void onSuccess(String s) {
                         dismissLoading();
-                        thirdPartyBindStateBean.setAlexaBingStatus(1.0);
+                        if (thirdPartyBindStateBean != null) {
+                            thirdPartyBindStateBean.setAlexaBingStatus(1.0);
+                        }
                         SharedPreferencesUtility.setAlexaBindState(true);
                         mBinding.tvAlexaBindState.setText(    R.string.thrid_party_bind);
                         ToastUtils.show( R.string.bind_success);
