@@ -30,6 +30,14 @@ public class SplashActivity extends BaseBindingActivity<ActivitySplashBinding> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean isCheckNetWork() {
         return false;
     }
