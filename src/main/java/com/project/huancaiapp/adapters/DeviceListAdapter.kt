@@ -101,7 +101,9 @@ class DeviceListAdapter(
 
         // Clears the shared current connection reference so it no longer points at the removed
         // device.
-        BlueConnectionUtil.getInstance().currentDbBle = null
+        if (BlueConnectionUtil.getInstance().currentDbBle?.mac == blueEqui.mac) {
+            BlueConnectionUtil.getInstance().currentDbBle = null
+        }
         // Pruning runs on an IO thread, and the list update below does not wait for it to finish.
         ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Any>() {
             override fun doInBackground(): Any? {
