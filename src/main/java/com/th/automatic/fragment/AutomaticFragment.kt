@@ -333,6 +333,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
     }
 
     private fun loadData() {
+        val page = mPage
 
         AutomaticRequest.instance.getAutomaticList(
             this@AutomaticFragment,
@@ -349,6 +350,7 @@ class AutomaticFragment : BaseBindingLifeFragment<FragmentAutomaticBinding>() {
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
                     t?.let {
+                        if (page != mPage) return@let
                         // Page 1 replaces the grid data; later pages append.
                         if (mPage == 1) {
                             mAdapter.data.clear()
