@@ -26,7 +26,7 @@ class ColorPiece @JvmOverloads constructor(
 
     fun setColor(color: Int) {
         // Requires the background set in init to still be a GradientDrawable, or this cast throws.
-        val gd = background as GradientDrawable
+        val gd = (background as GradientDrawable).mutate() as GradientDrawable
         gd.setColor(color)
         background = gd
     }
