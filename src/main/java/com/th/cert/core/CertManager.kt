@@ -45,7 +45,8 @@ class CertManager private constructor() {
     private var currentPage = 0
     private var end = 0
     /**
-     * Payload bytes per data packet: the MTU less the two header bytes written by packToCert.
+     * Payload bytes per data packet: the MTU less the two header bytes written by packToCert,
+     * capped at 255 so the length fits the one-byte field.
      */
     private var unit = 18
     private var certCallBack: CertCallBack? = null
@@ -165,7 +166,7 @@ class CertManager private constructor() {
         reset()
         // Example: mtu 20 and 100 bytes give unit 18, countPage 5 and end 10. That is five full
         // pages of 18 bytes (90 in all), then a 10-byte tail.
-        unit = mtu - 2
+        unit = minOf(mtu - 2, 0xFF)
         countPage = fileArray.size / unit
         end = fileArray.size % unit
         var length1 = CertHexUtil.lengthToArray(fileArray.size)
