@@ -333,6 +333,14 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
         // Pairs with initEventBus; without it EventBus would keep the destroyed activity as a
         // subscriber.
         unregisterEventBus();
+        if (null != mLoadingDialog) {
+            mLoadingDialog.dismiss();
+            mLoadingDialog = null;
+        }
+        if (null != mConnectBleDialog) {
+            mConnectBleDialog.dismiss();
+            mConnectBleDialog = null;
+        }
     }
 
     protected void unregisterEventBus() {
