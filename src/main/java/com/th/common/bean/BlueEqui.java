@@ -216,6 +216,11 @@ public class BlueEqui extends BaseObservable implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return mac != null ? mac.hashCode() : 0;
+    }
+
     public boolean isWifiDevice() {
         if (filter != null) {
             return DBManager.get().isWifiDevice(filter.getDeviceType());
