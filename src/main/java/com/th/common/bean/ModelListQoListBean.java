@@ -123,7 +123,7 @@ public class ModelListQoListBean extends BaseObservable implements Serializable 
         }
     }
 
-    public static class ModelQosBean{
+    public static class ModelQosBean implements Serializable {
 
         /**
          * The keys equal the field names, so a Java field can be renamed later without changing
