@@ -142,7 +142,7 @@ public class MusicListBean extends BaseObservable implements Serializable {
      * would stop stored rows from filling it. This type is distinct from PhoneListBean's nested
      * class of the same name, so lists of the two are not interchangeable.
      */
-    public static class RhythmModelDirectionBean{
+    public static class RhythmModelDirectionBean implements Serializable {
 
         private Integer rhythmId;
         private String rhythmName;
