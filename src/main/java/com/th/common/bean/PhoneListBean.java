@@ -141,7 +141,7 @@ public class PhoneListBean extends BaseObservable implements Serializable {
      * breaks reading of stored rows. This is a separate type from MusicListBean's nested class,
      * even though its fields are the same, so their lists cannot be swapped.
      */
-    public static class RhythmModelDirectionBean{
+    public static class RhythmModelDirectionBean implements Serializable {
 
         private Integer rhythmId;
         private String rhythmName;
