@@ -43,6 +43,10 @@ public class PermissionDenialTipsDialog extends DialogFragment {
     DialogPermissionDenialBinding binding;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            permission = savedInstanceState.getString("permission");
+            isCanCancel = savedInstanceState.getBoolean("isCanCancel", true);
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // With a transparent window background, only the inflated layout draws a background.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -82,6 +86,13 @@ public class PermissionDenialTipsDialog extends DialogFragment {
             getDialog().setCancelable(isCanCancel);
             getDialog().setCanceledOnTouchOutside(isCanCancel);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("permission", permission);
+        outState.putBoolean("isCanCancel", isCanCancel);
     }
 
     @Override
