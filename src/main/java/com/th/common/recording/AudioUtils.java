@@ -10,6 +10,6 @@ public final class AudioUtils {
         // Worked example: 88200 samples, 2 channels and 44100 Hz give 44100 frames, then 44100000
         // / 44100 = 1000 ms. Dividing by the channel count before multiplying keeps the
         // intermediate value smaller, but each integer division discards its remainder.
-        return (((samplesCount / channelCount) * 1000) / sampleRate);
+        return (int) ((((long) (samplesCount / channelCount)) * 1000L) / sampleRate);
     }
 }
