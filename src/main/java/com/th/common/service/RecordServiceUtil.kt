@@ -2,7 +2,7 @@
  * Keeps one process-wide binding to RecordService and shows or hides its notice as the binding
  * changes. bindRecordService starts the bind, and the ServiceConnection callback later sets
  * serviceConnect, stores the service and shows the notice. unBindRecord reverses this only while
- * serviceConnect is true. Both the flag and the stored service live in the single lazily created
+ * serviceBound is true. Both the flags and the stored service live in the single lazily created
  * instance, so every caller shares them.
  */
 package com.th.common.service
@@ -18,20 +18,24 @@ import com.th.common.R
 
 class RecordServiceUtil private constructor() {
     private var serviceConnect = false
+    private var serviceBound = false
     private var recordService: RecordService? = null
     fun bindRecordService(mContext: Context) {
         // serviceConnect becomes true only inside onServiceConnected, not here, so this guard only
         // skips binding once a connection has been reported.
         if (!serviceConnect) {
             val intent = Intent(mContext, RecordService::class.java)
-            mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE)
+            if (mContext.bindService(intent, conn, Context.BIND_AUTO_CREATE)) {
+                serviceBound = true
+            }
         }
     }
 
     fun unBindRecord(mContext: Context) {
-        if (serviceConnect) {
-            // The flag is cleared before unbinding, so a repeated call finds it false and does
+        if (serviceBound) {
+            // The flags are cleared before unbinding, so a repeated call finds them false and does
             // nothing.
+            serviceBound = false
             serviceConnect = false;
             mContext.unbindService(conn)
             recordService?.cancelNotice()
