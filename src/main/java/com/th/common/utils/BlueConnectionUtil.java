@@ -384,9 +384,8 @@ public class BlueConnectionUtil {
             return;
         }
 
-        // data[2] is a signed byte compared with an int, so frames longer than 129 bytes can never
-        // pass this check.
-        if (data[2] != data.length - 2) {
+        // data[2] is read as an unsigned byte, so frames up to 257 bytes can pass this check.
+        if ((data[2] & 0xFF) != data.length - 2) {
             Log.e(TAG, "Data size does not meet the protocol specification");
             return;
         }
@@ -405,7 +404,7 @@ public class BlueConnectionUtil {
         byte head = data[1];
         // Content length is byte 2 minus 3. Since byte 2 equals length - 2 and the length is at
         // least 5, this is never negative.
-        byte[] content = new byte[data[2] - 3];
+        byte[] content = new byte[(data[2] & 0xFF) - 3];
         System.arraycopy(data, 3, content, 0, content.length);
         // Handshake replies are handled for every device class. The Wi-Fi related heads below are
         // acted on only when the filter's device class is 1, so those cases need the device to
