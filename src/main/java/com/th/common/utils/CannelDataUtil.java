@@ -178,6 +178,7 @@ public class CannelDataUtil {
     		}else if(db>86){
     			setPercent(db, 100);
     		}
+    		lastdb = db;
     		
     		return percent;    		
     	}
@@ -190,6 +191,7 @@ public class CannelDataUtil {
 		if(db<-1){
 			return -1;
 		}
+		lastdb = db;
 		// Quiet path is linear: db 60 gives 50, db 80 gives 100, and below 40 the result is
 		// negative, down to -102 at db -1.
 		percent = (int)((db-40)*2.5f);
@@ -212,6 +214,7 @@ public class CannelDataUtil {
 			percent = newpercent;
 			dbdouble++;
 		}
+		lastpercent = percent;
 	}
 	
 	
