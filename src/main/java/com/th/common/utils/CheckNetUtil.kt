@@ -64,8 +64,8 @@ class CheckNetUtil private constructor() {
         // netAvailable is set false first and then corrected to true if isNetworkConnected still
         // finds a Wi-Fi or cellular active network, so listeners get unavailable only when nothing
         // usable remains.
-        override fun onUnavailable() {
-            super.onUnavailable()
+        override fun onLost(network: Network) {
+            super.onLost(network)
             CaiApplication.getInstance().netAvailable = false
             var isConnected = isNetworkConnected()
             Log.e(TAG, "--defaultNetworkCallback-onLost(network)-----isConnected:$isConnected")
