@@ -20,12 +20,17 @@ object PingUtils {
             try {
                 val process = Runtime.getRuntime()
                     .exec(arrayOf("ping", "-c", count.toString(), address))
-                val r = InputStreamReader(process.inputStream)
-                val returnData = LineNumberReader(r)
-                var line = ""
-                while (returnData.readLine()?.let { line = it } != null) {
-                    val str = "-> ${line}\n"
-                    callBack.invoke(str)
+                try {
+                    val r = InputStreamReader(process.inputStream)
+                    LineNumberReader(r).use { returnData ->
+                        var line = ""
+                        while (returnData.readLine()?.let { line = it } != null) {
+                            val str = "-> ${line}\n"
+                            callBack.invoke(str)
+                        }
+                    }
+                } finally {
+                    process.destroy()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
