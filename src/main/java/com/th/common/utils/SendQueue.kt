@@ -29,6 +29,7 @@ object SendQueue {
     /**
      * 立刻发送的任务
      */
+    @Synchronized
     fun send(call: () -> Unit) {
         tempList.add(call)
         // An urgent task drops every pending low-priority task.
@@ -42,6 +43,7 @@ object SendQueue {
     /**
      * 非立刻发送的任务，缓存超过上限时清空历史任务
      */
+    @Synchronized
     fun sendUnimportant(isClear: Boolean = false, call: () -> Unit) {
         // Once more than 100 low-priority tasks are cached, all of them are discarded before the
         // new one is added, so the list never holds more than 101.
@@ -55,6 +57,7 @@ object SendQueue {
         }
     }
 
+    @Synchronized
     fun notifySend() {
         // Cancels the pending timeout, so a late timer cannot start a second task after this
         // notification.
@@ -77,7 +80,11 @@ object SendQueue {
                 null
             }
             ts?.apply {
-                this.invoke()
+                try {
+                    this.invoke()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
                 // 超时未收到通知时自动发送下一包
                 val disposable = Observable.timer(TIMEOUT, TimeUnit.MILLISECONDS).subscribe({
                     Log.e("TAG", "超时，启用下一包发送")
@@ -92,6 +99,7 @@ object SendQueue {
         }
     }
 
+    @Synchronized
     fun reset() {
         tempList.clear()
         unimportantList.clear()
