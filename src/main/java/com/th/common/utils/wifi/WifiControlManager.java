@@ -92,7 +92,7 @@ public class WifiControlManager {
      */
     private boolean isSending = false;
     /**
-     * 30-second timer for the instruction being awaited. Any reply frame whose type is not 4
+     * 30-second timer for the instruction being awaited. A reply matching the awaited frame
      * disposes it.
      */
     private Disposable mTimeoutDis;
@@ -208,7 +208,9 @@ public class WifiControlManager {
         // The URL is the channel base followed by a slash and the token; for example, base B and
         // token T give B/T.
         String url = String.format("%s/%s", AppUtils.INSTANCE.getAppChannelSocket(), token);
-        Log.e(TAG, "socket url === " + url);
+        if (BuildConfig.DEBUG) {
+            Log.e(TAG, "socket url === " + url);
+        }
         // The old client's timers are stopped before its reference is replaced.
         if (mWebSocket != null) {
             mWebSocket.disposeAllTimer();
@@ -324,15 +326,17 @@ public class WifiControlManager {
 
     private void startSubscribeTimer(String deviceId) {
         // Replaces any earlier subscribe timer. If 30000 ms pass without a matching type 0 reply,
-        // subscribeFail runs on RxJava's computation scheduler.
+        // subscribeFail runs on the UI thread.
         stopSubscribeTimer();
         mSubscribeDis = Observable.timer(30000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Log.e("JoyLight", "---订阅超时.....");
                 // Cleared so that a later stopSubscribeTimer finds nothing to dispose.
-                mSubscribeDis = null;
-                subscribeFail(deviceId);
+                ThreadUtils.runOnUiThread(() -> {
+                    mSubscribeDis = null;
+                    subscribeFail(deviceId);
+                });
             }
         });
     }
@@ -370,9 +374,8 @@ public class WifiControlManager {
             isWebSocketConnecting = false;
         }
 
-        // Handles a reply frame. Frames without a desired section are ignored. Type 4 frames
-        // return before the send timeout is cancelled. Every other frame cancels that timeout,
-        // even if it belongs to a different instruction.
+        // Handles a reply frame. Frames without a desired section and type 4 frames are ignored.
+        // Only a reply to the awaited frame cancels the send timeout.
         @Override
         public void onInstructionCallback(WebSocketMessageBean webSocketMsg) {
             if (webSocketMsg == null || webSocketMsg.getDesired() == null) {
@@ -384,13 +387,10 @@ public class WifiControlManager {
             if (type == 4) {
                 return;
             }
-            if (mTimeoutDis != null) {
-                mTimeoutDis.dispose();
-            }
             String message = data.getData();
             Integer equipType = SharedPreferencesUtility.getEquiptype();
             // Only mode 0 with a current local device is handled further. In other cases the
-            // frame's only effect is the cancelled timeout.
+            // frame is ignored and the send timeout keeps running.
             if (equipType == 0) {
                 BlueEqui dbBle = BlueConnectionUtil.getInstance().getCurrentDbBle();
                 if (dbBle != null) {
@@ -399,6 +399,9 @@ public class WifiControlManager {
                     // answered by "12345".
                     if (mCurrentInst != null && Long.parseLong(data.getTime()) == mCurrentInst.getTimeMillis()) {
                         Log.e("JoyLight", "onInstructionCallback---同一个指令的回调处理");
+                        if (mTimeoutDis != null) {
+                            mTimeoutDis.dispose();
+                        }
                         // Subscribe confirmed: the timeout stops, the record is saved as
                         // subscribed, and a server state query then decides the online flag.
                         if (type == 0) {
@@ -555,16 +558,18 @@ public class WifiControlManager {
         if (mTimeoutDis != null) {
             mTimeoutDis.dispose();
         }
-        // If no reply arrives within 30000 ms, the whole queue is abandoned, isSending is cleared
-        // and the dialog is dismissed on the UI thread.
+        // If no reply arrives within 30000 ms, on the UI thread the whole queue is abandoned,
+        // isSending is cleared and the dialog is dismissed.
         mTimeoutDis = Observable.timer(30000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Log.e("JoyLight", "---发送指令超时.....");
-                isSending = false;
-                mTimeoutDis = null;
-                mInstructionQueue.clear();
-                ThreadUtils.runOnUiThread(() -> dismissLoading());
+                ThreadUtils.runOnUiThread(() -> {
+                    isSending = false;
+                    mTimeoutDis = null;
+                    mInstructionQueue.clear();
+                    dismissLoading();
+                });
             }
         });
 
