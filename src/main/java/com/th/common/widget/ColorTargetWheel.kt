@@ -145,10 +145,10 @@ class ColorTargetWheel : View {
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
-            // Selection happens only on lift or cancel, and returning true for every event keeps
+            // Selection happens only on lift, and returning true for every event keeps
             // the rest of the gesture coming to this view. The touch point is shifted into the
             // same centered coordinates as the paths.
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+            MotionEvent.ACTION_UP -> {
                 selectPath = getSelectPath(
                     PointF(
                         event.x - mWidth / 2f,
