@@ -195,7 +195,8 @@ public class HSVRingColorView extends View {
         maxLimitX = centerX + (mRingColorRadius - mRingColorStrokeWidth);
         minLimitY = centerY - (mRingColorRadius - mRingColorStrokeWidth);
         maxLimitY = centerY + (mRingColorRadius - mRingColorStrokeWidth);
-        mSelectPoint = new PointF(centerX + (float) mRingColorRadius - mRingColorStrokeWidth / 2f, centerY);
+        mSelectPoint = new PointF((float) (centerX + mSelectRadius * Math.cos(Math.toRadians(360 - hsv[0]))),
+                (float) (centerY + mSelectRadius * Math.sin(Math.toRadians(360 - hsv[0]))));
 
         mRingColorRect = new Rect(centerX - mRingColorRadius, centerY - mRingColorRadius, centerX + mRingColorRadius, centerY + mRingColorRadius);
         mSelectStrokeRecF = new RectF();
@@ -352,6 +353,12 @@ public class HSVRingColorView extends View {
                     }
                     invalidate();
                 }
+                back = true;
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);//恢复父控件拦截事件
+                isTouching = false;
+                isSelecting = false;
                 back = true;
                 break;
             default:
