@@ -104,9 +104,9 @@ public class LinearColorView extends View {
 		mLinearColorRectF.set(mLinearTotalHeight / 2.0f, (mLinearTotalHeight - mLinearColorHeight) / 2.0f,
 				w - mLinearTotalHeight / 2.0f, (mLinearTotalHeight - mLinearColorHeight) / 2.0f + mLinearColorHeight);
 
-		// Every size change puts the thumb back at the left end (hue 0), so a position set earlier
-		// by setColor is not kept.
-		mSelectPointF.set(mLinearColorLeft, mLinearTotalHeight / 2.0f);
+		// Every size change places the thumb at the current hue, so a position set earlier by
+		// setColor or a drag is kept.
+		mSelectPointF.set(ColorHsv[0] / 360 * mLinearColorWidth + mLinearColorLeft, mLinearTotalHeight / 2.0f);
 
 		mThumbRectF.set(mSelectPointF.x - mHalfThumbWidth, 0, mSelectPointF.x + mHalfThumbWidth, mLinearTotalHeight);
 
