@@ -1,8 +1,8 @@
 /*
  * Builds a centred progress dialog with no dimming, using the dialog_waiting_progress layout and
  * the MyDialog style. The constructors are private, so createDialog is the only way to get one.
- * Each call makes a new dialog and overwrites the static mProgressDialog, which keeps the latest
- * dialog and its Context.
+ * Each call makes a new dialog in the static mProgressDialog, which is cleared again before the
+ * dialog is returned so that no dialog or Context stays referenced.
  */
 package com.th.common.widget;
 
@@ -36,6 +36,8 @@ public class WaitingDialog extends Dialog {
 		mProgressDialog.getWindow().getAttributes().gravity = Gravity.CENTER;
 		// Touching outside does not dismiss it; the back key still follows the Dialog default.
 		mProgressDialog.setCanceledOnTouchOutside(false);
-		return mProgressDialog;
+		WaitingDialog dialog = mProgressDialog;
+		mProgressDialog = null;
+		return dialog;
 	}
 }
