@@ -105,8 +105,10 @@ class CommonControlActivity : BaseBindingActivity<ActivityCommonControlBinding>(
     private fun refreshDevices() {
         blueDeviceList.clear()
         for (mac in currentGroup.mBlueEqui) {
-            val blueEqui: BlueEqui = DBManager.get().queryDevice(mac)
-            blueDeviceList.add(blueEqui)
+            val blueEqui: BlueEqui? = DBManager.get().queryDevice(mac)
+            if (blueEqui != null) {
+                blueDeviceList.add(blueEqui)
+            }
         }
         refreshDeviceListVisible()
     }
