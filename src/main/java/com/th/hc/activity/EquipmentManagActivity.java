@@ -225,7 +225,6 @@ public class EquipmentManagActivity extends BaseBindingActivity<ActivityEquipmen
                         // still posts DELETE_DEVICE and closes.
                         List<EquipeGroupBean> queryList = DBManager.get().getEquipeGroupBeanDao().queryBuilder().where(EquipeGroupBeanDao.Properties.Id.eq(id)).list();
                         if (!queryList.isEmpty()) {
-                            EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                             EquipeGroupBean group = queryList.get(0);
                             DBManager.get().getEquipeGroupBeanDao().delete(group);
                         }
