@@ -4,7 +4,7 @@
  * notifyDataSetChanged, which applies to both taps and updateIndex. The actual work happens in
  * onBindViewHolder: binding the selected row saves its index with
  * SharedPreferencesUtility.setDirection and posts a BlueMessage of type "direction" on the default
- * EventBus. The save and the post therefore repeat every time the selected row is bound again.
+ * EventBus. The save and the post happen once per tap or updateIndex, not on later rebinds.
  */
 package com.th.hc.adapters;
 
@@ -36,6 +36,10 @@ public class DirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * One flag per direction, and at most one is true.
      */
     private List<Boolean> isClicks;
+    /**
+     * True when a selection change still has to be saved and posted.
+     */
+    private boolean mSendPending;
 
     public DirectionAdapter(Context context, List<MusicListBean.RhythmModelDirectionBean> rhythmModelDirectionData) {
         mContext = context;
@@ -52,6 +56,7 @@ public class DirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         for (int i = 0; i < isClicks.size(); i++) {
             isClicks.set(i, i == index);
         }
+        mSendPending = true;
         notifyDataSetChanged();
     }
 
@@ -67,17 +72,20 @@ public class DirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdapterDirectionBinding adapterDirectionBinding = DataBindingUtil.getBinding(holder.itemView);
         adapterDirectionBinding.tvLvdong.setText(mRhythmModelDirectionData.get(position).getRhythmName());
         // Side effect inside bind: this branch runs after each click, after each updateIndex and
-        // whenever the selected row scrolls back into view. Each time, it saves and posts the
-        // position again.
+        // whenever the selected row scrolls back into view. It saves and posts the position only
+        // once per click or updateIndex.
         if (isClicks.get(position)) {
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_1FAEF8));
             adapterDirectionBinding.rlGround.setBackground(mContext.getResources().getDrawable(R.drawable.shape_f6f6));
             //发送节奏指令
-            SharedPreferencesUtility.setDirection(mContext,position);
-            BlueMessage mBlueMessage=new BlueMessage();
-            mBlueMessage.setPostion(position);
-            mBlueMessage.setType("direction");
-            EventBus.getDefault().post(mBlueMessage);
+            if (mSendPending) {
+                mSendPending = false;
+                SharedPreferencesUtility.setDirection(mContext,position);
+                BlueMessage mBlueMessage=new BlueMessage();
+                mBlueMessage.setPostion(position);
+                mBlueMessage.setType("direction");
+                EventBus.getDefault().post(mBlueMessage);
+            }
         } else {
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             adapterDirectionBinding.rlGround.setBackground(null);
@@ -91,6 +99,7 @@ public class DirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     isClicks.set(i, false);
                 }
                 isClicks.set(position, true);
+                mSendPending = true;
                 notifyDataSetChanged();
             }
         });
