@@ -108,6 +108,14 @@ public class DiyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // the list element is the object passed to the DAO.
                 DBManager.get().getDiyAddModeDataDao().delete(mDiyAddModeData.get(position));
                 mDiyAddModeData.remove(position);
+                if (position < isClicks.size()) {
+                    isClicks.remove(position);
+                }
+                if (selPosition == position) {
+                    selPosition = -1;
+                } else if (selPosition > position) {
+                    selPosition--;
+                }
                 // notifyDataSetChanged rebinds every row, so the positions captured by each row's
                 // listeners are refreshed after the removal.
                 notifyDataSetChanged();
