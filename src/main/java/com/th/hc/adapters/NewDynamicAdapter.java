@@ -75,20 +75,30 @@ public class NewDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onColorChange(int color) {
                     Log.i("COLOR_INT", "颜色发生变化"+color);
-                    adapterNewdynamicBinding.ivIamgecolor.setColorFilter(color,PorterDuff.Mode.SRC_ATOP);
+                    boolean stillBound = holder.getAdapterPosition() == position;
+                    if (stillBound) {
+                        adapterNewdynamicBinding.ivIamgecolor.setColorFilter(color,PorterDuff.Mode.SRC_ATOP);
+                    }
                     // Writing into the caller's list keeps the picked color when the row is
                     // rebound, since binding tints from list.get(position).
                     list.set(position,color);
-                    onPostItemClickListener.onRecyclerViewItemClicked(position, holder,list,adapterNewdynamicBinding.ivIamgecolor);
+                    if (stillBound) {
+                        onPostItemClickListener.onRecyclerViewItemClicked(position, holder,list,adapterNewdynamicBinding.ivIamgecolor);
+                    }
                 }
             });
             mColorPickerView.setOnColorPickerChangeListener(new ColorPickerView.OnColorPickerChangeListener() {
                 @Override
                 public void onColorChanged(ColorPickerView picker, int color) {
                     Log.i("COLOR_INT11111", "颜色发生变化"+color);
-                    adapterNewdynamicBinding.ivIamgecolor.setColorFilter(color,PorterDuff.Mode.SRC_ATOP);
+                    boolean stillBound = holder.getAdapterPosition() == position;
+                    if (stillBound) {
+                        adapterNewdynamicBinding.ivIamgecolor.setColorFilter(color,PorterDuff.Mode.SRC_ATOP);
+                    }
                     list.set(position,color);
-                    onPostItemClickListener.onRecyclerViewItemClicked(position, holder,list,adapterNewdynamicBinding.ivIamgecolor);
+                    if (stillBound) {
+                        onPostItemClickListener.onRecyclerViewItemClicked(position, holder,list,adapterNewdynamicBinding.ivIamgecolor);
+                    }
                 }
 
                 @Override
