@@ -44,8 +44,8 @@ public class MicDirectionDialog extends DialogFragment {
     private String name;
     private String type;
     /**
-     * Index of the pattern in both the phone and device tables. It must be in range for both,
-     * because both lists are indexed before the type is checked.
+     * Index of the pattern in the phone or device table, chosen by type. It must be in range for
+     * the table that type selects.
      */
     private int fatterpestion;
     /**
@@ -91,14 +91,18 @@ public class MicDirectionDialog extends DialogFragment {
         name = bundle.getString("name");
         fatterpestion = bundle.getInt("fatterPosition");
         directionPosition = bundle.getInt("directionPosition");
-        List<PhoneListBean> mPhoneListBeanData = DBManager.get().getPhoneListBeanDao().loadAll();
-        mPhoneListBeanData.get(fatterpestion).getRhythmModelDirection();
-        tvName.setText(name);
-        List<DeviceListBean> mDeviceListData = DBManager.get().getDeviceListBeanDao().loadAll();
-        mDeviceListData.get(fatterpestion).getRhythmModelDirection();
         // Any value other than "phone" takes the device branch. The "type" argument must be
         // present, because equals is called on it directly.
         type = bundle.getString("type");
+        List<PhoneListBean> mPhoneListBeanData = DBManager.get().getPhoneListBeanDao().loadAll();
+        if (type.equals("phone")) {
+            mPhoneListBeanData.get(fatterpestion).getRhythmModelDirection();
+        }
+        tvName.setText(name);
+        List<DeviceListBean> mDeviceListData = DBManager.get().getDeviceListBeanDao().loadAll();
+        if (!type.equals("phone")) {
+            mDeviceListData.get(fatterpestion).getRhythmModelDirection();
+        }
 
         if (type.equals("phone")) {
             mPhoneListBean = DBManager.get().getPhoneListBeanDao().loadAll().get(fatterpestion).getRhythmModelDirection();
