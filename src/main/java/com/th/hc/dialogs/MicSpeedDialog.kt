@@ -59,14 +59,18 @@ class MicSpeedDialog : DialogFragment() {
             R.string.rhythm_velocity_middle,
             R.string.rhythm_velocity_slow
         )
-        // Only the device MAC is used when reading; with no current device, even when a group is
-        // current, the dialog starts at middle.
+        // The device MAC is preferred when reading, then the group id; with neither current, the
+        // dialog starts at middle.
         BlueConnectionUtil.getInstance().currentDbBle?.let {
             mSelectPosition = SharedPreferencesUtility.getInt(
                 "micSpeedIndex_" + it.mac,
                 INDEX_MIDDLE
             )
-        } ?: run { mSelectPosition = INDEX_MIDDLE }
+        } ?: run {
+            mSelectPosition = BlueConnectionUtil.getInstance().currentGroup?.let {
+                SharedPreferencesUtility.getInt("micSpeedIndex_" + it.id, INDEX_MIDDLE)
+            } ?: INDEX_MIDDLE
+        }
         val tvClose = dialog.findViewById<TextView>(R.id.tv_close)
         val tvSure = dialog.findViewById<TextView>(R.id.tv_sure)
         val rvModel = dialog.findViewById<RecyclerView>(R.id.recycle_speed)
