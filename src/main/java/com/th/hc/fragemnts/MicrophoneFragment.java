@@ -419,7 +419,7 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
     /**
      * Runs on the main thread, so labels can be updated directly. A mode or direction position
      * goes to the index pair of the tab that is active when the message arrives. The direction
-     * index is kept when the mode changes, so it must also fit the new mode's direction list.
+     * index goes back to 0 when the mode changes, so it fits the new mode's direction list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(BlueMessage blueMessage) {
@@ -427,8 +427,14 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
         switch (action) {
             case "micfattern":
                 if (TYPE_PHONE.equals(type)) {
+                    if (mMicPhoneFattern != blueMessage.getPostion()) {
+                        mMicPhoneDirection = 0;
+                    }
                     mMicPhoneFattern = blueMessage.getPostion();
                 } else {
+                    if (mMicDevicFattern != blueMessage.getPostion()) {
+                        mMicDeviceDirection = 0;
+                    }
                     mMicDevicFattern = blueMessage.getPostion();
                 }
                 setPhoneData();
