@@ -389,6 +389,9 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(BlueMessage blueMessage) {
         if (blueMessage.getType().equals("fattern")) {
+            if (mFattern != blueMessage.getPostion()) {
+                mDirection = 0;
+            }
             mFattern = blueMessage.getPostion();
             setMusicData();
         }
