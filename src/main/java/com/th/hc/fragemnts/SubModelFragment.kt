@@ -243,6 +243,9 @@ class SubModelFragment : BaseBindingLifeFragment<FragmentSubModelBinding>() {
                         // for this class are cleared before the new items are saved.
                         if (bean.pageIndex == 1) {
                             mBinding.refreshLayout.finishRefresh()
+                            if (modeAdapter.selectPos >= 0) {
+                                modeAdapter.clearSelect()
+                            }
                             modeAdapter.data.clear()
                             DBManager.get().deleteAllByParentId(modelClassId)
                         } else {
