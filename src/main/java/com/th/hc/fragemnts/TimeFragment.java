@@ -88,7 +88,6 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
     @Override
     public void onVisible() {
         super.onVisible();
-        super.onVisible();
         // 重新读取时间显示格式
         is24TimeFormat = SharedPreferencesUtility.getShareTimeFormat();
         refreshTimeFormat();
