@@ -19,6 +19,7 @@ import com.th.logger.databinding.ActivityLogListBinding
 import com.th.logger.databinding.ItemLogBinding
 import com.th.logger.work.ScanCrashWork
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 
@@ -31,6 +32,8 @@ class LogListActivity : AppCompatActivity() {
      * to the adapter.
      */
     internal val fileList = mutableListOf<File>()
+
+    private var disposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,7 +90,7 @@ class LogListActivity : AppCompatActivity() {
             ScanCrashWork.scanCrashFile(this).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         // An error goes to the empty handler and ends the stream, which skips the sort and refresh
         // in the completion callback.
-        observable.subscribe({
+        disposable = observable.subscribe({
             fileList.add(it)
         }, {
             // 出现了异常，忽略
@@ -102,5 +105,10 @@ class LogListActivity : AppCompatActivity() {
             fileList.reverse()
             mbinding.rvLog.adapter?.notifyDataSetChanged()
         })
+    }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
     }
 }
