@@ -58,7 +58,7 @@ class OTAManager private constructor() {
      */
     private var timeoutDis = CompositeDisposable()
     /**
-     * Payload bytes per chunk; startOTA sets it to mtu minus the two header bytes.
+     * Payload bytes per chunk; startOTA sets it to mtu minus the two header bytes, at most 255.
      */
     private var unit: Int = 18
 
@@ -102,6 +102,9 @@ class OTAManager private constructor() {
                     otaState = 0
                     otaCallBack?.onOTAError(2, R.string.ota_device_file_verification_failed)
                 }
+            } else {
+                otaState = 0
+                otaCallBack?.onOTAError(1, R.string.ota_device_not_reply)
             }
         }
     }
@@ -136,7 +139,7 @@ class OTAManager private constructor() {
      * @param mtu mtu
      */
     fun startOTA(filePath: String, mtu: Int, otaCallBack: OTACallBack) {
-        this.otaCallBack = otaCallBack
+        if (otaState == 0) this.otaCallBack = otaCallBack
         if (TextUtils.isEmpty(filePath)) {
             otaCallBack.onOTAError(4, R.string.ota_device_file_path_empty)
             return
@@ -155,11 +158,11 @@ class OTAManager private constructor() {
      * @param mtu mtu
      */
     fun startOTA(origin: ByteArray, mtu: Int, otaCallBack: OTACallBack) {
-        this.otaCallBack = otaCallBack
         if (otaState != 0) {
             otaCallBack.onOTAError(6, R.string.ota_device_busy)
             return
         }
+        this.otaCallBack = otaCallBack
         if (mtu < 20) {
             otaCallBack.onOTAError(7, R.string.ota_device_mtu_min_20)
             return
@@ -178,7 +181,7 @@ class OTAManager private constructor() {
         reset()
         // Example: mtu 23 gives unit 21, so a 50-byte image has countPage 2 and end 8, and is sent
         // as 21, 21 and then 8 bytes.
-        unit = mtu - 2
+        unit = minOf(mtu - 2, 255)
         countPage = (fileArray.size) / unit
         end = (fileArray.size) % unit
 
