@@ -170,8 +170,10 @@ public class PIRDeviceInfoActivity extends BaseBindingActivity<ActivityPirDevice
                 // The device is read before setCurrentDbBle(null) below, since afterwards
                 // BlueConnectionUtil no longer returns it. The link is closed and the stored row
                 // removed before the two events notify other listeners.
-                BleManager.getInstance().disconnect(currentDbBle.getMac());
-                DBManager.get().getBlueEquiDao().delete(currentDbBle);
+                if (currentDbBle != null) {
+                    BleManager.getInstance().disconnect(currentDbBle.getMac());
+                    DBManager.get().getBlueEquiDao().delete(currentDbBle);
+                }
                 EventBus.getDefault().post(new BlueMessage("DELETE_DEVICE"));
                 BlueConnectionUtil.getInstance().setCurrentDbBle(null);
                 EventBus.getDefault().post(new BlueMessage("EVENT_WIFI_DEIVCE_SUCCESS"));
