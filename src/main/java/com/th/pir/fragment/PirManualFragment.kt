@@ -59,8 +59,14 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
 
     override fun onInvisible() {
         super.onInvisible()
-        // Ends the throttle pipeline, so write lambdas are no longer run.
+        // Drops any pending write lambda and starts a fresh throttle pipeline for the next visit.
         disposable?.dispose()
+        initDebounceListener()
+    }
+
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
