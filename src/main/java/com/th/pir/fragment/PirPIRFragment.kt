@@ -78,6 +78,8 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
      */
     override fun onEvent(blueMessage: BlueMessage) {
         if (blueMessage.type == "MSG_EVENT_READ_PIR_INFO") {
+            isEdited = false
+            pirModeCopy = null
             initView()
         }
     }
@@ -213,7 +215,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
             }
         }
 
-        // isEdited is set as soon as the dialog opens, whether or not a new time is picked.
+        // isEdited is set only when a new time is picked in the dialog.
         ClickUtils.applySingleDebouncing(mBinding.enableLayout) {
             val mode = PirEnableTime(
                 pirMode.enableStartHour,
@@ -228,10 +230,11 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
                 pirMode.enableStartMinute = it.enableStartMinute
                 pirMode.enableEndHour = it.enableEndHour
                 pirMode.enableEndMinute = it.enableEndMinute
-                // The label is redrawn from the snapshot taken before the dialog opened.
+                // The dialog writes the chosen times into mode and hands it back, so the label
+                // shows them.
                 refreshTimeFormat(mode)
+                isEdited = true
             }
-            isEdited = true
         }
         mBinding.svEnable.setOnStateChangedListener(object : SwitchView.OnStateChangedListener {
             override fun toggleToOn(view: SwitchView) {
