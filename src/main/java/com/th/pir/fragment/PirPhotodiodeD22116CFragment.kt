@@ -19,6 +19,7 @@ import com.th.pir.databinding.FragmentPirPhotodiodeCBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -44,6 +45,7 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
 
     private var mDebounceSubscriber: ObservableEmitter<() -> Unit>? = null
     private var mRefreshSubscriber: ObservableEmitter<() -> Unit>? = null
+    private val mDisposables = CompositeDisposable()
 
     /**
      * 收到闪烁消息时显示的提示
@@ -87,6 +89,11 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
         super.onViewCreated(view, savedInstanceState)
         initDebounceListener()
         initListener()
+    }
+
+    override fun onDestroyView() {
+        mDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onVisible() {
@@ -227,17 +234,17 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
      * for the second stream) and runs it on the main thread.
      */
     private fun initDebounceListener() {
-        Observable.create<() -> Unit> {
+        mDisposables.add(Observable.create<() -> Unit> {
             mDebounceSubscriber = it
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it() }
+            .subscribe { it() })
 
-        Observable.create<() -> Unit> {
+        mDisposables.add(Observable.create<() -> Unit> {
             mRefreshSubscriber = it
         }.throttleLast(500, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { it() }
+            .subscribe { it() })
     }
 
     /**
