@@ -364,8 +364,9 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                 finish();
                 break;
             case "equipmentdeitname":
-                // equipName takes the new name at once, even on the cloud path where the remote
-                // rename may still fail.
+                // equipName takes the new name at once; the cloud path puts the previous name back
+                // when the remote rename fails.
+                String previousName = equipName;
                 equipName = aBlueMessage.getName(); //在编辑名称界面获取当前的name;
                 // A non-empty equipMac means a device; an empty one falls through to renaming the
                 // group rows matching id.
@@ -393,6 +394,7 @@ public class QCDeviceInfoActivity extends BaseBindingActivity<ActivityQcDeviceIn
                                 @Override
                                 public void onFailed(Exception e) {
                                     // 修改失败
+                                    equipName = previousName;
                                     dismissLoading();
                                     ToastUtils.show(RequestHandler.getNetErrorMessage(QCDeviceInfoActivity.this, e));
                                 }
