@@ -387,6 +387,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
      */
     private fun resetColorScene() {
         colorList.clear()
+        initMacAndList()
         colorList.addAll(initColorList)
 
         colorList.add(QCSceneColorBean(0, 101, 0))
