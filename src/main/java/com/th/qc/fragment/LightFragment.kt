@@ -33,6 +33,7 @@ import com.th.qc.databinding.FragmentQcLightBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
@@ -114,13 +115,22 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
      */
     private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
 
+    private var mDebounceDisposable: Disposable? = null
+
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        mDebounceDisposable = null
+        super.onDestroyView()
+    }
+
     /**
      * Observable.create runs its body at subscribe time, which captures the emitter.
      * throttleLast(150 ms) passes on only the newest lambda in each window. For example, lambdas
      * queued at 10, 60 and 140 ms leave only the 140 ms one to run, on the main thread.
      */
     private fun initDebounceListener() {
-        Observable.create<() -> Unit> {
+        mDebounceDisposable?.dispose()
+        mDebounceDisposable = Observable.create<() -> Unit> {
             mDebounceSubscriber = it
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
