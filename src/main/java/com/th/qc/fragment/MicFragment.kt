@@ -316,12 +316,15 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
      */
     private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
 
+    private var debounceDisposable: Disposable? = null
+
     private fun initDebounceListener() {
+        debounceDisposable?.dispose()
 
         // Each emitted lambda is a pending command. throttleLast runs only the newest one per 150
         // ms window, on the main thread. For example, commands queued at 20, 90 and 140 ms result
         // in just the 140 ms one running at the end of the window.
-        Observable.create<() -> Unit> { mDebounceSubscriber = it }
+        debounceDisposable = Observable.create<() -> Unit> { mDebounceSubscriber = it }
             // it作为throttleLast的事件源;即mDebounceSubscriber.onNext();
             .throttleLast(150, TimeUnit.MILLISECONDS) // 每150ms只执行最后一次
             .observeOn(AndroidSchedulers.mainThread())
@@ -443,6 +446,7 @@ class MicFragment : BaseBindingLifeFragment<FragmentQcMicBinding>(),
     override fun onDestroy() {
         super.onDestroy()
 
+        debounceDisposable?.dispose()
         // The thread and the record service are released together, as on every other stop path.
         mRecordingThread.stopRecording()
 
