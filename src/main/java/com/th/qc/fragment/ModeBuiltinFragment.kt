@@ -26,6 +26,7 @@ import com.th.qc.databinding.FragmentQcModeBuiltinBinding
 import io.reactivex.ObservableEmitter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -38,6 +39,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
 
     //初始化发送指令防抖
     private lateinit var mDebounceSubscriber: ObservableEmitter<() -> Unit>
+    private var mDebounceDisposable: Disposable? = null
 
     /**
      * Called on a throwaway instance; the receiver is unused and a new fragment carrying the
@@ -60,7 +62,7 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
         // Subscribing runs the create block, which is what assigns mDebounceSubscriber.
-        subscribe.subscribe {
+        mDebounceDisposable = subscribe.subscribe {
             it()
         }
     }
@@ -170,6 +172,12 @@ class ModeBuiltinFragment : BaseBindingLifeFragment<FragmentQcModeBuiltinBinding
             CommandUtil.sendLightMode(GlobalLight.instance.builtinMode, 255)
         }
 
+    }
+
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        mDebounceDisposable = null
+        super.onDestroyView()
     }
 
     override fun initViewBinding(inflater: LayoutInflater): FragmentQcModeBuiltinBinding {
