@@ -169,7 +169,7 @@ class PirManualFragment : BaseBindingLifeFragment<FragmentPirManualBinding>() {
                         // Casts the swatch's existing background, so the item layout must give
                         // civIvTemp a GradientDrawable background, or binding throws a
                         // ClassCastException.
-                        v.civIvTemp.background = (v.civIvTemp.background as GradientDrawable).apply {
+                        v.civIvTemp.background = (v.civIvTemp.background.mutate() as GradientDrawable).apply {
                             setColor(t.res)
                         }
                         v.civIvRemote.visibility = View.GONE
