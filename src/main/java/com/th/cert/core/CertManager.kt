@@ -85,6 +85,8 @@ class CertManager private constructor() {
             }
             (-89).toByte() -> {
                 if (data == null || data.isEmpty()) {
+                    certState = 0
+                    this.certCallBack?.onCertError(1, R.string.cert_device_not_prepared)
                     return
                 }
                 if (data!![0].toInt() == 1) {
