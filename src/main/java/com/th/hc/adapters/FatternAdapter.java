@@ -3,8 +3,8 @@
  * adapter_direction layout and binding as the direction lists. Taps and updateIndex only set the
  * isClicks flags and call notifyDataSetChanged. Binding the selected row then saves its position
  * with SharedPreferencesUtility.setFattern and posts a BlueMessage of type "fattern" on the
- * default EventBus. Because this happens in bind, the save and the post repeat whenever the
- * selected row is rebound.
+ * default EventBus. The save and the post happen once per tap or updateIndex, not on later
+ * rebinds.
  */
 package com.th.hc.adapters;
 
@@ -36,6 +36,10 @@ public class FatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * One flag per rhythm entry, with at most one set to true.
      */
     private List<Boolean> isClicks;
+    /**
+     * True when a selection change still has to be saved and posted.
+     */
+    private boolean mSendPending;
 
     public FatternAdapter(Context context, List<MusicListBean> musicListData) {
         mContext = context;
@@ -50,6 +54,7 @@ public class FatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i=0;i<isClicks.size();i++){
             isClicks.set(i, i==index);
         }
+        mSendPending = true;
         notifyDataSetChanged();
     }
 
@@ -65,16 +70,19 @@ public class FatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdapterDirectionBinding adapterDirectionBinding = DataBindingUtil.getBinding(holder.itemView);
         adapterDirectionBinding.tvLvdong.setText(mMusicListData.get(position).getRhythmName());
         // Runs on every bind of the selected row, including rebinds caused by scrolling or
-        // notifyDataSetChanged, so the same position can be saved and posted more than once.
+        // notifyDataSetChanged; the position is saved and posted only once per tap or updateIndex.
         if (isClicks.get(position)) {
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_1FAEF8));
             adapterDirectionBinding.rlGround.setBackground(mContext.getResources().getDrawable(R.drawable.shape_f6f6));
             //发送节奏指令
-            SharedPreferencesUtility.setFattern(mContext,position);
-            BlueMessage mBlueMessage=new BlueMessage();
-            mBlueMessage.setPostion(position);
-            mBlueMessage.setType("fattern");
-            EventBus.getDefault().post(mBlueMessage);
+            if (mSendPending) {
+                mSendPending = false;
+                SharedPreferencesUtility.setFattern(mContext,position);
+                BlueMessage mBlueMessage=new BlueMessage();
+                mBlueMessage.setPostion(position);
+                mBlueMessage.setType("fattern");
+                EventBus.getDefault().post(mBlueMessage);
+            }
 
         } else {
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -89,6 +97,7 @@ public class FatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                   isClicks.set(i,false);
                 }
                 isClicks.set(position,true);
+                mSendPending = true;
                 notifyDataSetChanged();
             }
         });

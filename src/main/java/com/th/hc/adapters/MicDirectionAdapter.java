@@ -3,7 +3,7 @@
  * layout. Taps and updateIndex set the isClicks flags and call notifyDataSetChanged. Binding the
  * selected row posts a BlueMessage of type "micdirection" on the default EventBus. Unlike the
  * other direction lists, it does not save the position to SharedPreferencesUtility. The post
- * repeats whenever the selected row is rebound.
+ * happens once per tap or updateIndex, not on later rebinds.
  */
 package com.th.hc.adapters;
 
@@ -33,6 +33,10 @@ public class MicDirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * One flag per direction entry, with at most one true.
      */
     private List<Boolean> isClicks;
+    /**
+     * True when a selection change still has to be posted.
+     */
+    private boolean mSendPending;
 
 
     public MicDirectionAdapter(Context context, List<AppModelBean.DataBean.PhoneListBean.RhythmModelDirectionBean> rhythmModelDirectionData) {
@@ -48,6 +52,7 @@ public class MicDirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (int i=0;i<isClicks.size();i++){
             isClicks.set(i, i==index);
         }
+        mSendPending = true;
         notifyDataSetChanged();
     }
 
@@ -62,16 +67,19 @@ public class MicDirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AdapterDirectionBinding adapterDirectionBinding = DataBindingUtil.getBinding(holder.itemView);
         adapterDirectionBinding.tvLvdong.setText(mRhythmModelDirectionData.get(position).getRhythmName());
-        // Runs on each bind of the selected row, so scrolling it back into view or any
-        // notifyDataSetChanged posts the position again.
+        // Runs on each bind of the selected row; the position is posted only on the first bind
+        // after a tap or updateIndex.
         if (isClicks.get(position)) {
             adapterDirectionBinding.rlGround.setBackground(mContext.getResources().getDrawable(R.drawable.shape_f6f6));
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_1FAEF8));
             //发送节奏指令
-            BlueMessage mBlueMessage=new BlueMessage();
-            mBlueMessage.setPostion(position);
-            mBlueMessage.setType("micdirection");
-            EventBus.getDefault().post(mBlueMessage);
+            if (mSendPending) {
+                mSendPending = false;
+                BlueMessage mBlueMessage=new BlueMessage();
+                mBlueMessage.setPostion(position);
+                mBlueMessage.setType("micdirection");
+                EventBus.getDefault().post(mBlueMessage);
+            }
         } else {
             adapterDirectionBinding.rlGround.setBackground(null);
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_999999));
@@ -85,6 +93,7 @@ public class MicDirectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                   isClicks.set(i,false);
                 }
                 isClicks.set(position,true);
+                mSendPending = true;
                 notifyDataSetChanged();
             }
         });

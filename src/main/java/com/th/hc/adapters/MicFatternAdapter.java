@@ -2,8 +2,7 @@
  * Shows a list of phone entries by rhythm name and keeps one row highlighted, tracked in a
  * parallel list of flags. A row tap and updateIndex both clear every flag, set one, and redraw the
  * whole list. Binding the highlighted row posts a BlueMessage of type "micfattern" with that row's
- * position on the default EventBus. Listeners therefore hear about the selection each time that
- * row is bound, not only when it is tapped.
+ * position on the default EventBus, once per tap or updateIndex, not on later rebinds.
  */
 package com.th.hc.adapters;
 
@@ -34,6 +33,10 @@ public class MicFatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * up with mData only while that list keeps the same length.
      */
     private List<Boolean> isClicks;
+    /**
+     * True when a selection change still has to be posted.
+     */
+    private boolean mSendPending;
 
     public MicFatternAdapter(Context context, List<AppModelBean.DataBean.PhoneListBean> data) {
         this.mContext = context;
@@ -56,6 +59,7 @@ public class MicFatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 isClicks.set(i, false);
             }
         }
+        mSendPending = true;
         notifyDataSetChanged();
     }
 
@@ -73,12 +77,14 @@ public class MicFatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (isClicks.get(position)) {
             adapterDirectionBinding.rlGround.setBackground(mContext.getResources().getDrawable(R.drawable.shape_f6f6));
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_1FAEF8));
-            // Every rebind of this row posts this event again, including the one caused by
-            // notifyDataSetChanged after a tap.
-            BlueMessage mBlueMessage = new BlueMessage();
-            mBlueMessage.setPostion(position);
-            mBlueMessage.setType("micfattern");
-            EventBus.getDefault().post(mBlueMessage);
+            // Only the first rebind after a tap or updateIndex posts this event.
+            if (mSendPending) {
+                mSendPending = false;
+                BlueMessage mBlueMessage = new BlueMessage();
+                mBlueMessage.setPostion(position);
+                mBlueMessage.setType("micfattern");
+                EventBus.getDefault().post(mBlueMessage);
+            }
         } else {
             adapterDirectionBinding.tvLvdong.setTextColor(mContext.getResources().getColor(R.color.color_999999));
             adapterDirectionBinding.rlGround.setBackground(null);
@@ -91,6 +97,7 @@ public class MicFatternAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     isClicks.set(i, false);
                 }
                 isClicks.set(position, true);
+                mSendPending = true;
                 notifyDataSetChanged();
             }
         });
