@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.utils.HexUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.toast.ToastUtils;
@@ -24,6 +23,7 @@ import com.th.common.base.BaseBindingLifeFragment;
 import com.th.common.bean.BlueEqui;
 import com.th.common.bean.BlueMessage;
 import com.th.common.bean.DeviceListBean;
+import com.th.common.bean.EquipeGroupBean;
 import com.th.common.bean.HuanCaiBlueBean;
 import com.th.common.bean.PhoneListBean;
 import com.th.common.dialog.PermissionDenialTipsDialog;
@@ -220,9 +220,9 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
             // The speed row appears only when BYTE92 is 1.
             if (mHuanCaiBlueBean.getBYTE92() == 1) {
                 mBinding.rlSpeed.setVisibility(View.VISIBLE);
-                // The saved speed is keyed by MAC address. Equiptype 0 reads it for the current
-                // single device, and any other value reads it for the group UI device. The default
-                // of 1 shows the middle label.
+                // The saved speed is keyed as MicSpeedDialog saves it. Equiptype 0 reads it by the
+                // current single device's MAC, and any other value by the current group's id. The
+                // default of 1 shows the middle label.
                 if (SharedPreferencesUtility.getEquiptype() == 0) {
                     BlueEqui currentDbBle = BlueConnectionUtil.getInstance().getCurrentDbBle();
                     if (currentDbBle != null) {
@@ -230,9 +230,9 @@ public class MicrophoneFragment extends BaseBindingLifeFragment<FragmentMicropho
                         setSpeed(speedIndex);
                     }
                 } else {
-                    BleDevice groupUiDevice = BlueConnectionUtil.getInstance().getGroupUiDevice();
-                    if (groupUiDevice != null) {
-                        int speedIndex = SharedPreferencesUtility.getInt("micSpeedIndex_" + groupUiDevice.getMac(), 1);
+                    EquipeGroupBean currentGroup = BlueConnectionUtil.getInstance().getCurrentGroup();
+                    if (currentGroup != null) {
+                        int speedIndex = SharedPreferencesUtility.getInt("micSpeedIndex_" + currentGroup.getId(), 1);
                         setSpeed(speedIndex);
                     }
                 }
