@@ -36,6 +36,7 @@ import com.th.pir.widget.SwitchView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>() {
@@ -58,6 +59,7 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
      * passed to its onNext are run by that stream.
      */
     private var mDebounceSubscriber: ObservableEmitter<() -> Unit>? = null
+    private var mDebounceDisposable: Disposable? = null
 
     // Working copy of the device's combined mode, edited until it is saved
     private fun getCombinedMode(): CombinedMode {
@@ -308,9 +310,14 @@ class PirCombinedFragment : BaseBindingLifeFragment<FragmentPirCombinedBinding>(
         })
     }
 
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     private fun initDebounceListener() {
         // Queued actions run on the main thread, at most one per 150 ms
-        Observable.create<() -> Unit> { e ->
+        mDebounceDisposable = Observable.create<() -> Unit> { e ->
             mDebounceSubscriber = e
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())

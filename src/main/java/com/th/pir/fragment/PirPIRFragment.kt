@@ -37,6 +37,7 @@ import com.th.pir.widget.SwitchView
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -65,6 +66,7 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
      * subscribed.
      */
     private var mDebounceSubscriber: ObservableEmitter<() -> Unit>? = null
+    private var mDebounceDisposable: Disposable? = null
     /**
      * Set by any change on the page; it decides whether going back asks to save.
      */
@@ -256,12 +258,17 @@ class PirPIRFragment : BaseBindingLifeFragment<FragmentPirPirBinding>() {
     }
 
 
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     /**
      * Every lambda pushed into the emitter runs on the main thread. Within each 150 ms window only
      * the last one pushed runs, and the earlier ones are dropped.
      */
     private fun initDebounceListener() {
-        Observable.create<() -> Unit> { mDebounceSubscriber = it }
+        mDebounceDisposable = Observable.create<() -> Unit> { mDebounceSubscriber = it }
             .throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { it() }

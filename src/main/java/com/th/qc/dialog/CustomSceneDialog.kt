@@ -36,6 +36,7 @@ import com.th.qc.databinding.DialogCustomSceneBinding
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.Random
 import java.util.concurrent.TimeUnit
 
@@ -62,6 +63,7 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
      * only the last one in each 150 ms window runs.
      */
     private var mDebounceSubscriber: ObservableEmitter<() -> Unit>? = null
+    private var mDebounceDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -369,12 +371,17 @@ class CustomSceneDialog : BottomSheetDialogFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        mDebounceDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     /**
      * Sets up the throttled pipeline that consumes mDebounceSubscriber; it is rebuilt on each
      * onCreateView.
      */
     private fun initDebounceListener() {
-        Observable.create<() -> Unit> { it ->
+        mDebounceDisposable = Observable.create<() -> Unit> { it ->
             mDebounceSubscriber = it
         }.throttleLast(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
