@@ -75,6 +75,8 @@ class PirPhotodiodeD22116CFragment : BaseBindingLifeFragment<FragmentPirPhotodio
     override fun onEvent(blueMessage: BlueMessage) {
         when (blueMessage.type) {
             "MSG_EVENT_READ_PIR_INFO" -> {
+                isEdited = false
+                photodiodeMode = null
                 initView()
             }
 
