@@ -40,6 +40,10 @@ public class PermissionFirstDenialTipsDialog extends DialogFragment {
     private Callback mCallback;
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            permission = savedInstanceState.getString("permission");
+            isCanCancel = savedInstanceState.getBoolean("isCanCancel", false);
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DialogPermissionDenialBinding.inflate(inflater, container, false);
@@ -52,9 +56,11 @@ public class PermissionFirstDenialTipsDialog extends DialogFragment {
         ClickUtils.applySingleDebouncing(binding.tvCancel, v -> safeDismiss());
         ClickUtils.applySingleDebouncing(binding.tvSure, (v) -> {
             // The dialog is dismissed before the callback runs. mCallback is whatever the most
-            // recent showPermission call passed.
+            // recent showPermission call passed; a dialog restored after recreation has none.
             safeDismiss();
-            mCallback.invoke();
+            if (mCallback != null) {
+                mCallback.invoke();
+            }
         });
     }
 
@@ -67,6 +73,13 @@ public class PermissionFirstDenialTipsDialog extends DialogFragment {
             getDialog().setCancelable(isCanCancel);
             getDialog().setCanceledOnTouchOutside(isCanCancel);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("permission", permission);
+        outState.putBoolean("isCanCancel", isCanCancel);
     }
 
     @Override

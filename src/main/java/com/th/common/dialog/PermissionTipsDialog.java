@@ -33,6 +33,10 @@ public class PermissionTipsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            desc = savedInstanceState.getString("desc");
+        }
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DialogPermissionTipsBinding.inflate(inflater, container, false);
@@ -49,6 +53,13 @@ public class PermissionTipsDialog extends DialogFragment {
             getDialog().setCancelable(false);
             getDialog().setCanceledOnTouchOutside(false);
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("desc", desc);
     }
 
     @Override
