@@ -135,7 +135,7 @@ public class DeviceListBean extends BaseObservable implements Serializable {
 
     }
 
-    public static class RhythmModelDirectionBean {
+    public static class RhythmModelDirectionBean implements Serializable {
         private  Integer rhythmId;
         private  String rhythmName;
         private  String rhythmOrder;
