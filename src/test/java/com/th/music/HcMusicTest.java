@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,8 +19,8 @@ import com.th.common.bean.MusicListBean;
 import com.th.common.service.AudioPlayer;
 import com.th.common.storage.DBManager;
 import com.th.common.widget.MicRecordView;
+import com.th.hc.HcRun;
 import com.th.hc.R;
-import com.th.hc.dialogs.FatternDialog;
 import com.th.hc.fragemnts.MicrophoneFragment;
 import com.th.hc.fragemnts.SongFragment;
 import com.th.standin.CloudRule;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,14 +80,48 @@ public class HcMusicTest {
         assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(rhythms.get(0).getRhythmOrder().toUpperCase()));
     }
 
-    private static void chooseRhythm(MusicRun music, SongFragment page, int position) {
+    @Test
+    public void aRhythmWithFewerDirectionsStartsAtItsFirstDirection() {
+        MusicRun music = new MusicRun(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SongFragment page = MusicRun.page(music.hcMusic(), SongFragment.class);
+        MusicListBean.RhythmModelDirectionBean up = new MusicListBean.RhythmModelDirectionBean();
+        up.setRhythmId(61);
+        up.setRhythmName("Up");
+        up.setRhythmOrder(HcRun.frame(0x1A, 3, 6, 1));
+        up.setRhythmType(3);
+        DBManager.get().getMusicListBeanDao().insert(new MusicListBean(null, 6, "Swirl", "", 3, new ArrayList<>(List.of(up))));
+        TextView direction = page.requireView().findViewById(R.id.tv_direction);
+
+        chooseRhythm(music, page, 1);
+        choose(music, page, R.id.rl_direction, "mDirectionDialog", 1);
+        assertEquals("Inward", direction.getText().toString());
+        // only looking at the rhythms keeps the direction
         page.requireView().findViewById(R.id.rl_pattern).performClick();
         music.run.settle();
-        FatternDialog dialog = (FatternDialog) page.getChildFragmentManager().findFragmentByTag("mFatternDialog");
-        RecyclerView rows = dialog.requireDialog().findViewById(R.id.recycle_direction);
+        HcRun.dialog(page.getChildFragmentManager(), "mFatternDialog").findViewById(R.id.tv_close).performClick();
+        music.run.settle();
+        assertEquals("Inward", direction.getText().toString());
+
+        music.light.clearWrittenFrames();
+        chooseRhythm(music, page, 2);
+        assertEquals("Up", direction.getText().toString());
+        assertTrue(music.light.getWrittenHex().toString(), music.light.getWrittenHex().contains(up.getRhythmOrder()));
+    }
+
+    private static void chooseRhythm(MusicRun music, SongFragment page, int position) {
+        choose(music, page, R.id.rl_pattern, "mFatternDialog", position);
+    }
+
+    /** Taps the row that opens the dialog, then the dialog's row at position, then confirm. */
+    private static void choose(MusicRun music, androidx.fragment.app.Fragment page, int opener, String tag, int position) {
+        page.requireView().findViewById(opener).performClick();
+        music.run.settle();
+        android.app.Dialog dialog = HcRun.dialog(page.getChildFragmentManager(), tag);
+        RecyclerView rows = dialog.findViewById(R.id.recycle_direction);
         rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_ground).performClick();
         music.run.settle();
-        dialog.requireDialog().findViewById(R.id.ll_sure).performClick();
+        dialog.findViewById(R.id.ll_sure).performClick();
         music.run.settle();
     }
 
@@ -121,11 +157,28 @@ public class HcMusicTest {
         assertFalse(record.getRecordState());
     }
 
+    @Test
+    public void micDirectionsOfThePhonesSecondRhythmOpen() {
+        MusicRun music = new MusicRun(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MicrophoneFragment mic = mic(music);
+        // the phone has two rhythms, the light's own mic one
+        choose(music, mic, R.id.rl_micfattern, "mMicFatternDialog", 1);
+        mic.requireView().findViewById(R.id.rl_micdirection).performClick();
+        music.run.settle();
+        RecyclerView directions = HcRun.dialog(mic.getChildFragmentManager(), "mMicDirectionDialog").findViewById(R.id.recycle_direction);
+        assertEquals(2, directions.getAdapter().getItemCount());
+    }
+
     /** The music tab's mic page (its second tab). */
     private static View micPage(MusicRun music) {
+        return mic(music).requireView();
+    }
+
+    private static MicrophoneFragment mic(MusicRun music) {
         androidx.fragment.app.Fragment tab = music.hcMusic();
         ((TabLayout) tab.requireView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         music.run.settle();
-        return MusicRun.page(tab, MicrophoneFragment.class).requireView();
+        return MusicRun.page(tab, MicrophoneFragment.class);
     }
 }
