@@ -17,6 +17,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.DialogFragment;
@@ -112,6 +114,32 @@ public class PirJobsTest {
         manual.ivSwitch.performClick();
         // switching the dynamic preset off sends it as mode 10
         assertEquals("A06108000064800A", last("A061"));
+    }
+
+    @Test
+    public void manualStillSendsAfterLeavingAndComingBack() {
+        pir = PirLight.openControl(run, MANUAL);
+        manual().back.performClick();
+        run.settle();
+        FragmentPirManualBinding manual = manual();
+        PirLight.drag(manual.seekBrightness, 1f, 0.5f);
+        assertEquals("A06108000164" + "10" + "00", last("A061"));
+    }
+
+    @Test
+    public void manualPresetSwatchesShowTheirOwnColours() {
+        pir = PirLight.openControl(run, MANUAL);
+        RecyclerView presets = manual().rvClassic;
+        RecyclerView.ViewHolder first = presets.getAdapter().createViewHolder(presets, 0);
+        RecyclerView.ViewHolder sixth = presets.getAdapter().createViewHolder(presets, 0);
+        presets.getAdapter().bindViewHolder(first, 0);
+        presets.getAdapter().bindViewHolder(sixth, 5);
+        assertEquals(Color.parseColor("#F8EBB1"), swatch(first));
+        assertEquals(Color.parseColor("#C3E8F9"), swatch(sixth));
+    }
+
+    private static int swatch(RecyclerView.ViewHolder row) {
+        return ((GradientDrawable) row.itemView.findViewById(R.id.civ_iv_temp).getBackground()).getColor().getDefaultColor();
     }
 
     @Test
