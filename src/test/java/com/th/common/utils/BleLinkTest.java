@@ -10,12 +10,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.clj.fastble.BleManager;
 import com.clj.fastble.StandInLight;
+import com.clj.fastble.data.BleDevice;
 import com.project.huancaiapp.AppRun;
 import com.project.huancaiapp.devices.Devices;
 import com.th.common.bean.BlueEqui;
@@ -89,6 +91,18 @@ public class BleLinkTest {
         assertTrue(hex.get(1), hex.get(1).startsWith("A0010A43434849507EE9"));
 
         light.clearWrittenFrames();
+        CommandUtil.INSTANCE.sendLightSwitch(true);
+        await(() -> !light.getWrittenHex().isEmpty());
+        assertEquals(List.of("A0110401B121"), light.getWrittenHex());
+    }
+
+    /** A queued write that throws (a device given without the filter its write needs) does not hold up the next. */
+    @Test
+    public void aWriteThatThrowsDoesNotHoldUpTheNextOne() {
+        StandInLight light = connect(QC, "Light-P001", new Events());
+        BleDevice bare = new BleDevice(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(QC), -50, null, 0);
+        light.clearWrittenFrames();
+        BlueConnectionUtil.getInstance().writeShakeBle(bare, StringToSixthUtils.pack((byte) 0x10, (byte) 0x01));
         CommandUtil.INSTANCE.sendLightSwitch(true);
         await(() -> !light.getWrittenHex().isEmpty());
         assertEquals(List.of("A0110401B121"), light.getWrittenHex());
