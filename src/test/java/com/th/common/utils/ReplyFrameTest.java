@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 
 import com.clj.fastble.data.BleDevice;
 import com.th.common.bean.BlueEqui;
+import com.th.common.bean.Clock;
 import com.th.common.protocol.qc.QCLightProtocol;
 import com.th.common.protocol.qc.model.GlobalLight;
 import com.th.common.protocol.qc.model.Light;
@@ -50,6 +51,29 @@ public class ReplyFrameTest {
         assertEquals(200, light.getR());
         assertEquals(100, light.getG());
         assertEquals(50, light.getB());
+    }
+
+    /** A1 | 0x35 clock read | len | 20 records of number, enable, week, hour, minute, second, action | CRC: 145 bytes */
+    @Test
+    public void clockReplyLongerThan129BytesReachesItsReader() {
+        byte[] frame = new byte[3 + 20 * 7 + 2];
+        frame[0] = (byte) 0xA1;
+        frame[1] = 0x35;
+        frame[2] = (byte) (frame.length - 2);
+        frame[3 + 3] = 7;
+        frame[3 + 4] = 30;
+        frame[3 + 7] = 1;
+        frame[3 + 7 + 3] = 22;
+        byte[] crc = BleUtils.getShortToByte(BlockUtils.crc16Check(frame));
+        frame[frame.length - 1] = crc[0];
+        frame[frame.length - 2] = crc[1];
+        GlobalLight.Companion.getInstance().getLight().setOpenClock(new Clock());
+        GlobalLight.Companion.getInstance().getLight().setCloseClock(new Clock());
+
+        Light light = receive(frame);
+        assertEquals(7, light.getOpenClock().getHour());
+        assertEquals(30, light.getOpenClock().getMinute());
+        assertEquals(22, light.getCloseClock().getHour());
     }
 
     @Test
