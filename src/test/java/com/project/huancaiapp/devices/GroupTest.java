@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -117,6 +118,27 @@ public class GroupTest {
                 .anyMatch(f -> f.get("deviceName").getAsString().equals(name) && f.get("data").getAsString().startsWith("A0110400")));
         Devices.waitFor(run, bothOff);
         assertTrue(bothOff.getAsBoolean());
+    }
+
+    @Test
+    public void aGroupStillListingADeletedLightOpensWithTheOthers() {
+        Devices.setUp();
+        Devices.store(PORCH, "Light-P001", "Porch");
+        Devices.store(DESK, "Light-P002", "Desk");
+        EquipeGroupBean living = new EquipeGroupBean();
+        living.setName("Living");
+        living.setGrouptype(1002);
+        living.setMBlueEqui(new ArrayList<>(List.of(PORCH, DESK)));
+        DBManager.get().getEquipeGroupBeanDao().insert(living);
+        AppRun run = Devices.home("gone@example.com");
+        DBManager.get().getBlueEquiDao().delete(DBManager.get().queryDevice(DESK));
+
+        RecyclerView list = groupsTab(run).requireView().findViewById(R.id.mEqugrop_recycleView);
+        Devices.row(list, R.id.tv_myCommunitAdd, "Living").performClick();
+        Activity control = Devices.settle(run);
+        assertEquals(CommonControlActivity.class, control.getClass());
+        RecyclerView members = control.findViewById(com.th.group.R.id.list_manage_device);
+        assertEquals(1, members.getAdapter().getItemCount());
     }
 
     @Test
