@@ -1,12 +1,16 @@
 package com.project.huancaiapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 import com.project.huancaiapp.activity.LoginActivity;
 import com.project.huancaiapp.activity.MainActivity;
+import com.project.huancaiapp.activity.SplashActivity;
 import com.project.huancaiapp.devices.Devices;
 import com.th.common.storage.DBManager;
 import com.th.standin.CloudRule;
@@ -14,7 +18,12 @@ import com.th.standin.CloudRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -25,6 +34,15 @@ public class StartTest {
     public void newUserStartEndsOnLogin() {
         Activity top = new AppRun().launch();
         assertEquals(LoginActivity.class, top.getClass());
+    }
+
+    @Test
+    public void leavingTheSplashScreenAtOnceOpensNothingAfterwards() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
