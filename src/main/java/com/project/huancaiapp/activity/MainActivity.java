@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.body.JsonBody;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.project.huancaiapp.R;
 import com.project.huancaiapp.adapters.BannerAdapter;
 import com.project.huancaiapp.databinding.ActivityMainBinding;
@@ -336,7 +335,7 @@ public class MainActivity extends BaseBindingActivity<ActivityMainBinding> imple
         HashMap<String, Object> params = new HashMap<>();
         // The language parameter is sent so the banner list matches the app's API language.
         params.put("appLanguage",AppUtils.INSTANCE.getHttpApiLanguageParam());
-        ((PostRequest) EasyHttp.post(this).api(new BannerApi()).body(new JsonBody(params)))
+        EasyHttp.post(this).api(new BannerApi()).body(new JsonBody(params))
                 .request(new HttpCallback<HttpData<List<BannerApi.Banner>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<BannerApi.Banner>> result) {

@@ -16,7 +16,6 @@ import com.hjq.http.EasyUtils;
 import com.hjq.http.body.JsonBody;
 import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 import com.th.common.bean.AddTapRunBean;
 import com.th.common.bean.TapRunBean;
 import com.th.common.bean.TapRunBody;
@@ -61,8 +60,8 @@ public class TapRunRequest {
      * @param callback
      */
     public void getTabRunList(SimpleCallback<List<TapRunBean>> callback) {
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
-                .api(new TapRunListApi()))
+        EasyHttp.post(ApplicationLifecycle.getInstance())
+                .api(new TapRunListApi())
                 .request(new OnHttpListener<HttpData<List<TapRunBean>>>() {
 
                     @Override
@@ -117,9 +116,9 @@ public class TapRunRequest {
         // Logs the whole request body at error level under the tag TAG, with JSON escapes undone
         // for readability.
         Log.e("TAG", "appAddTabRun: " + EasyUtils.unescapeJson(parameter.toString()));
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new AddTapRunApi())
-                .body(new JsonBody(parameter)))
+                .body(new JsonBody(parameter))
                 .request(new OnHttpListener<HttpData<AddTapRunBean>>() {
                     @Override
                     public void onSucceed(HttpData<AddTapRunBean> result) {
@@ -163,9 +162,9 @@ public class TapRunRequest {
             e.printStackTrace();
         }
 
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new UpdateTapRunApi())
-                .body(new JsonBody(parameter)))
+                .body(new JsonBody(parameter))
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
@@ -195,9 +194,9 @@ public class TapRunRequest {
         // Long before JsonBody serialises it.
         HashMap<String, Object> parameter = new HashMap<>();
         parameter.put("tapToRunId", tapToRunId);
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new RemoveTapRunApi())
-                .body(new JsonBody(parameter)))
+                .body(new JsonBody(parameter))
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
@@ -225,9 +224,9 @@ public class TapRunRequest {
         // Uses the same one-field body as deleteTabRun; only the IRequestApi class, and so the
         // endpoint path, differs.
         parameter.put("tapToRunId", tapToRunId);
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new ExecuteTapRunApi())
-                .body(new JsonBody(parameter)))
+                .body(new JsonBody(parameter))
                 .request(new OnHttpListener<HttpData<Object>>() {
                     @Override
                     public void onSucceed(HttpData<Object> result) {
@@ -253,9 +252,9 @@ public class TapRunRequest {
     public void queryTabRun(long tapToRunId, SimpleCallback<TapToRunObjBody> callback) {
         HashMap<String, Object> parameter = new HashMap<>();
         parameter.put("tapToRunId", tapToRunId);
-        ((PostRequest) EasyHttp.post(ApplicationLifecycle.getInstance())
+        EasyHttp.post(ApplicationLifecycle.getInstance())
                 .api(new PartByTapRunIdApi())
-                .body(new JsonBody(parameter)))
+                .body(new JsonBody(parameter))
                 .request(new OnHttpListener<HttpData<TapToRunObjBody>>() {
                     @Override
                     public void onSucceed(HttpData<TapToRunObjBody> result) {

@@ -12,7 +12,7 @@ public class HexCovertUtil {
     }
 
     public static int convertFourSignInt(byte b1, byte b2, byte b3, byte b4) {
-        return (int) ((b4 << 24) | ((b3 & 0xff) << 16) | ((b2 & 0xff) << 8) | ((b1 & 0xff)));
+        return (b4 << 24) | ((b3 & 0xff) << 16) | ((b2 & 0xff) << 8) | ((b1 & 0xff));
     }
 
     public static int convertTwoUnsignedInt(byte b1, byte b2) {

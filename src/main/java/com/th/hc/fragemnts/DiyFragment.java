@@ -121,7 +121,7 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
             byte paragraph = mDiyAddModeData.get(position).getParagraph();
             // Parameter frame: order, brightness, speed, paragraph, then a zero byte. The casts
             // keep only the low 8 bits, so a light value of 300 would go out as 44.
-            byte[] bytes = new byte[]{diyorder, (byte) light, (byte) lightspeed, (byte) paragraph, (byte) 0x00};
+            byte[] bytes = new byte[]{diyorder, (byte) light, (byte) lightspeed, paragraph, (byte) 0x00};
             // Parameters are written before any colour bytes.
             HCCommandUtil.INSTANCE.setDIYParams(bytes);
             // With a larger MTU negotiated, the whole colour array goes out in one write.
