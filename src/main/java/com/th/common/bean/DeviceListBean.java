@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.th.common.utils.StringToSixthUtils;
 
 import java.io.Serializable;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.annotation.Convert;
@@ -118,9 +117,7 @@ public class DeviceListBean extends BaseObservable implements Serializable {
             if (databaseValue == null) {
                 return null;
             } else {
-                Arrays.asList(databaseValue.split(","));
-                List<RhythmModelDirectionBean> peopleInfoList = StringToSixthUtils.parseString2List(databaseValue, RhythmModelDirectionBean.class);
-                return peopleInfoList;
+                return StringToSixthUtils.parseString2List(databaseValue, RhythmModelDirectionBean.class);
             }
         }
 

@@ -110,8 +110,7 @@ public class ModelListQoListBean extends BaseObservable implements Serializable 
             if (databaseValue == null) {
                 return null;
             }
-            List<ModelQosBean> peopleInfoList = StringToSixthUtils.parseString2List(databaseValue,ModelQosBean.class);
-            return peopleInfoList;
+            return StringToSixthUtils.parseString2List(databaseValue,ModelQosBean.class);
         }
 
         @Override

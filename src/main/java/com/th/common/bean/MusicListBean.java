@@ -13,7 +13,6 @@ import com.google.gson.Gson;
 import com.th.common.utils.StringToSixthUtils;
 
 import java.io.Serializable;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
@@ -121,9 +120,7 @@ public class MusicListBean extends BaseObservable implements Serializable {
             if (null == databaseValue) {
                 return null;
             } else {
-                Arrays.asList(databaseValue.split(","));
-                List<RhythmModelDirectionBean> peopleInfoList = StringToSixthUtils.parseString2List(databaseValue,RhythmModelDirectionBean.class);
-                return peopleInfoList;
+                return StringToSixthUtils.parseString2List(databaseValue,RhythmModelDirectionBean.class);
             }
         }
 

@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.th.common.utils.StringToSixthUtils;
 
 import java.io.Serializable;
-import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
@@ -120,9 +119,7 @@ public class PhoneListBean extends BaseObservable implements Serializable {
             if (null == databaseValue) {
                 return null;
             } else {
-                Arrays.asList(databaseValue.split(","));
-                List<RhythmModelDirectionBean> peopleInfoList = StringToSixthUtils.parseString2List(databaseValue,RhythmModelDirectionBean.class);
-                return peopleInfoList;
+                return StringToSixthUtils.parseString2List(databaseValue,RhythmModelDirectionBean.class);
             }
         }
 
