@@ -8,6 +8,7 @@
 package com.th.hc.command
 
 import com.clj.fastble.utils.HexUtil
+import com.th.common.protocol.hc.model.HCCommand
 import com.th.common.utils.BlueConnectionUtil
 import com.th.common.utils.SharedPreferencesUtility
 import com.th.common.utils.TimeUtil
@@ -20,25 +21,25 @@ object HCCommandUtil {
         // The stored value is the inverse of type: type 0 stores 1 and sends 0x01, while any other
         // type stores 0 and sends 0x00.
         SharedPreferencesUtility.setLightType(if (type == 0) 1 else 0)
-        BlueConnectionUtil.getInstance().writeCmd(0x11.toByte(), if (type == 0) 0x01.toByte() else 0x00.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.LIGHT_ON_OFF, if (type == 0) 0x01.toByte() else 0x00.toByte())
     }
 
     /**设置setMic **/
     fun startMic() {
-        BlueConnectionUtil.getInstance().writeCmd(0x1A.toByte(), 0x01.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.CMD_MIC, 0x01.toByte())
     }
 
 
     /**设置stopMic **/
     fun stopMic() {
-        BlueConnectionUtil.getInstance().writeCmd(0x1A.toByte(), 0x00.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.CMD_MIC, 0x00.toByte())
     }
 
     /*
  * 读取属性
  */
     fun readProperty() {
-        BlueConnectionUtil.getInstance().writeCmd(0x10.toByte(), 0x01.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_ATTRIBUTE, 0x01.toByte())
     }
 
     /**设置setTime **/
@@ -56,17 +57,17 @@ object HCCommandUtil {
             (dateTime.second).toByte(),
             (dateTime.dayofWeek).toByte()
         )
-        BlueConnectionUtil.getInstance().writeCmd(0x31.toByte(), *commandData)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_DATATIME, *commandData)
     }
 
     /** 设置DIY参数-颜色 **/
     fun setDIYColor(colors: ByteArray) {
-        BlueConnectionUtil.getInstance().writeCmd(0x07.toByte(), *colors)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_DIYLIGHT, *colors)
     }
 
     /** 设置DIY参数 **/
     fun setDIYParams(params: ByteArray) {
-        BlueConnectionUtil.getInstance().writeCmd(0x06.toByte(), *params)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_DIYLIGHTCAN, *params)
     }
 
     /** 切换到灯模式 [0xA0, 0x12, 0x04, 0xC8, 0x81, 0x77] * */
@@ -79,58 +80,58 @@ object HCCommandUtil {
 
     /** 设置灯模式的 参数: 绝对亮度（微调）*/
     fun setAbsoluteLight(absolute: Byte) {
-        BlueConnectionUtil.getInstance().writeCmd(0x13.toByte(), absolute)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_ABSOLUTE, absolute)
     }
 
     /** 设置灵敏度 */
     fun setSensitivity(sensitivity: Byte) {
-        BlueConnectionUtil.getInstance().writeCmd(0x17.toByte(), sensitivity)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKE_SENSITIVE, sensitivity)
     }
 
     /** 频繁下属属性,不用加入正常队列*/
     fun setPhoneRhythm(data: Byte) {
-        BlueConnectionUtil.getInstance().writeUnimportantCmd(0x51.toByte(), data)
+        BlueConnectionUtil.getInstance().writeUnimportantCmd(HCCommand.SHAKE_PHONELV, data)
     }
 
     /** 切换到音乐节拍器 */
     fun switchToPhone() {
-        BlueConnectionUtil.getInstance().writeCmd(0xA1.toByte(), 0x01.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SWITCH_TO_PHONE, 0x01.toByte())
     }
 
     //获取定时器
     fun getDeviceTiming() {
-        BlueConnectionUtil.getInstance().writeCmd(0x35.toByte(), 0x01.toByte())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SHAKEGET_TIMING, 0x01.toByte())
     }
 
     // 设置定时/ 取消定时/ 闹钟状态
     fun switchCountdown(data: ByteArray) {
-        BlueConnectionUtil.getInstance().writeCmd(0x36.toByte(), *data)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.CMD_COUNTDOWN, *data)
     }
 
     // 写入定时
     fun writeClock(data: ByteArray) {
-        BlueConnectionUtil.getInstance().writeCmd(0x34.toByte(), *data)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.CLOCK_WRITE, *data)
     }
 
     fun readPixelNum() {
         // Spreading an empty array sends the opcode with no payload bytes; readMaxPixel does the
         // same.
-        BlueConnectionUtil.getInstance().writeCmd(0x14.toByte(), *byteArrayOf())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.READ_PIXEL_NUM, *byteArrayOf())
     }
 
     fun writeWInRGBW(w: Byte) {
-        BlueConnectionUtil.getInstance().writeCmd(0x23.toByte(), w)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.WRITE_WHITE_LIGHT, w)
     }
 
     fun readMaxPixel() {
-        BlueConnectionUtil.getInstance().writeCmd(0x25.toByte(), *byteArrayOf())
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.READ_MAX_PIXEL, *byteArrayOf())
     }
 
     /**
      * 设置咪头速度
      */
     fun setMicSpeed(speed: Byte) {
-        BlueConnectionUtil.getInstance().writeCmd(0x26.toByte(), speed)
+        BlueConnectionUtil.getInstance().writeCmd(HCCommand.SET_MIC_SPEED, speed)
     }
 
 }
