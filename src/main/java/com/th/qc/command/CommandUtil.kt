@@ -11,6 +11,7 @@ import com.th.common.bean.Clock
 import com.th.common.bean.EventBusMessage
 import com.th.common.ext.toIntE
 import com.th.common.ext.toSwitch
+import com.th.common.protocol.qc.model.DeviceCommand
 import com.th.common.protocol.qc.model.GlobalLight
 import com.th.common.utils.BleDataUtils
 import com.th.common.utils.BleUtils
@@ -28,19 +29,19 @@ import org.greenrobot.eventbus.EventBus
 object CommandUtil {
 
     fun sendLightSwitch(isSwitch: Boolean) {
-        val data = pack(0x11, (if (isSwitch) 1 else 0).toByte())
+        val data = pack(DeviceCommand.LIGHT_SWITCH, (if (isSwitch) 1 else 0).toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     fun sendLightBright(bright: Int) {
         // toByte keeps only the low 8 bits, so 200 is sent as 0xC8 and 256 wraps to 0, and the
         // same holds for the other Int parameters here.
-        val data = pack(0x13, bright.toByte())
+        val data = pack(DeviceCommand.LIGHT_BRIGHTNESS, bright.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     fun sendLightSpeed(speed: Int) {
-        val data = pack(0x16, speed.toByte())
+        val data = pack(DeviceCommand.LIGHT_COLOR_SPEED, speed.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
@@ -49,13 +50,13 @@ object CommandUtil {
         // sendLightSubMode writes the same 0x12 frame but posts no event.
         GlobalLight.instance.light.mode = mode
         EventBus.getDefault().post(EventBusMessage("MSG_EVENT_LIGHT_CHANGE_MODE"))
-        val data = pack(0x12, mode.toByte(), subMode.toByte())
+        val data = pack(DeviceCommand.LIGHT_MODE, mode.toByte(), subMode.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     fun sendLightSubMode(mode: Int, subMode: Int) {
         GlobalLight.instance.light.mode = mode
-        val data = pack(0x12, mode.toByte(), subMode.toByte())
+        val data = pack(DeviceCommand.LIGHT_MODE, mode.toByte(), subMode.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
@@ -65,7 +66,7 @@ object CommandUtil {
         if (GlobalLight.instance.light.mode != 1) {
             sendLightMode(1, 0)
         }
-        val data = pack(0x15, r.toByte(), g.toByte(), b.toByte(), w.toByte())
+        val data = pack(DeviceCommand.LIGHT_COLOR, r.toByte(), g.toByte(), b.toByte(), w.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
@@ -76,13 +77,13 @@ object CommandUtil {
         }
         // The last two payload bytes split 255 between w and its complement; for example, w = 55
         // sends 0x37 and 0xC8 (200).
-        val data = pack(0x20, 0xff.toByte(), 0xff.toByte(), w.toByte(), (255 - w).toByte())
+        val data = pack(DeviceCommand.LIGHT_COLOR_TEMPERATURE_APP, 0xff.toByte(), 0xff.toByte(), w.toByte(), (255 - w).toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     // read light
     fun readLight() {
-        val data = pack(0x10, 1)
+        val data = pack(DeviceCommand.READ_LIGHT_STATUS, 1)
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
@@ -90,7 +91,7 @@ object CommandUtil {
     fun sendSystemTime() {
         val time = TimeUtil(Calendar.getInstance())
         val data = pack(
-            0x31,
+            DeviceCommand.SYNC_TIME,
             *byteArrayOf(
                 (time.year ushr 8).toByte(), time.year.toByte(),
                 time.month.toByte(), time.day.toByte(),
@@ -101,7 +102,7 @@ object CommandUtil {
     }
 
     fun readAlarm() {
-        val data = pack(0x35, 1)
+        val data = pack(DeviceCommand.CLOCK_READ, 1)
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
@@ -115,7 +116,7 @@ object CommandUtil {
             week = lightClock.week
         }
         val data = pack(
-            0x34, lightClock.number, lightClock.enable.toSwitch(), week,
+            DeviceCommand.CLOCK_WRITE, lightClock.number, lightClock.enable.toSwitch(), week,
             lightClock.hour, lightClock.minute, lightClock.second,
             lightClock.countDownAction
         )
@@ -124,19 +125,19 @@ object CommandUtil {
 
     // stop/start light rhythm
     fun sendLightRhythmStart(start: Boolean) {
-        val data = pack(0x21, start.toSwitch())
+        val data = pack(DeviceCommand.LIGHT_RHYTHM_CONTROL, start.toSwitch())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     // * 设置声控敏感度
     fun sendLightSensitivity(sensitivity: Int) {
-        val data = pack(0x17, sensitivity.toByte())
+        val data = pack(DeviceCommand.LIGHT_COLOR_SENSITIVITY, sensitivity.toByte())
         BlueConnectionUtil.getInstance().writeCmd(data)
     }
 
     // set light rhythm brightness
     fun sendRhythmBright(rhythmBright: Int) {
-        val data = pack(0x51, rhythmBright.toByte())
+        val data = pack(DeviceCommand.LIGHT_RHYTHM_BRIGHTNESS, rhythmBright.toByte())
         BlueConnectionUtil.getInstance().writeUnimportantCmd(data)
     }
 
@@ -249,7 +250,7 @@ object CommandUtil {
     }
 
     fun readSupportFunction() {
-        val data = pack(0x58, 1)
+        val data = pack(DeviceCommand.LIGHT_SUPPORT_FUNCTION, 1)
         BlueConnectionUtil.getInstance().writeUnLoadingCmd(data)
     }
 
