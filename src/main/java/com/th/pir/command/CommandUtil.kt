@@ -16,6 +16,7 @@ import com.th.common.ext.toIntE
 import com.th.common.ext.toSwitch
 import com.th.common.protocol.pir.model.CombinedMode
 import com.th.common.protocol.pir.model.ManualMode
+import com.th.common.protocol.pir.model.PIRDeviceCommand
 import com.th.common.protocol.pir.model.P01BMode
 import com.th.common.protocol.pir.model.PIRMode
 import com.th.common.protocol.pir.model.PhotodiodeMode
@@ -53,7 +54,7 @@ object CommandUtil {
      */
     fun writePirWorkMode(mode: Byte) {
         // The raw mode byte is sent as a one-byte payload under command 0x60.
-        val pack = pack(0x60.toByte(), mode)
+        val pack = pack(PIRDeviceCommand.LIGHT_SET_PIR_WORK_MODE, mode)
         BlueConnectionUtil.getInstance().writeCmd(pack)
     }
 
@@ -62,7 +63,7 @@ object CommandUtil {
      * 读取pir感应模式
      */
     fun readPirWorkMode() {
-        val cmdData = pack(0x62, 0x01)
+        val cmdData = pack(PIRDeviceCommand.LIGHT_READ_PIR_WORK_MODE, 0x01)
         BlueConnectionUtil.getInstance().writeCmd(cmdData)
     }
 
@@ -83,7 +84,7 @@ object CommandUtil {
         // The cache is set before writing and the write result is never checked, so pirLight holds
         // the requested mode whatever happens to the write.
         GlobalLight.instance.pirLight.manualMode = mode
-        val writeCmd = pack(0x61, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_SET_PIR_WORK_MODE_INFO, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -109,7 +110,7 @@ object CommandUtil {
         bytes[9] = mode.enableEndMinute.toByte()
         bytes[10] = mode.enableEndHour.toByte()
         GlobalLight.instance.pirLight.pirMode = mode
-        val writeCmd = pack(0x61, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_SET_PIR_WORK_MODE_INFO, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -125,7 +126,7 @@ object CommandUtil {
             mode.closeValue.toByte()
         )
         GlobalLight.instance.pirLight.photodiodeMode = mode
-        val writeCmd = pack(0x61, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_SET_PIR_WORK_MODE_INFO, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -152,7 +153,7 @@ object CommandUtil {
         bytes[11] = mode.enableEndMinute.toByte()
         bytes[12] = mode.enableEndHour.toByte()
         GlobalLight.instance.pirLight.combinedMode = mode
-        val writeCmd = pack(0x61, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_SET_PIR_WORK_MODE_INFO, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -162,7 +163,7 @@ object CommandUtil {
     fun writePirRefreshValue(isOpen: Int) {
         // The payload is a single byte holding the low eight bits of isOpen.
         val bytes = byteArrayOf(isOpen.toByte())
-        val writeCmd = pack(0x64, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_PIR_REFRESH_VALUE, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -171,7 +172,7 @@ object CommandUtil {
      */
     fun writePirRestore() {
         val bytes = byteArrayOf(0x01)
-        val writeCmd = pack(0x63, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_PIR_RESTORE, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -180,7 +181,7 @@ object CommandUtil {
      * 查询精灵,流水灯状态
      */
     fun readP01BState(mac:String) {
-        val cmdData = pack(0x70, 0x01)
+        val cmdData = pack(PIRDeviceCommand.LIGHT_SYNC_P01B_STATE, 0x01)
         BleManager.getInstance().getConnectDevice(mac)?.let {
             BlueConnectionUtil.getInstance().writeShakeBle(it, cmdData)
         }
@@ -196,7 +197,7 @@ object CommandUtil {
         bytes[2] = mode.bright.toByte()
         bytes[3] = mode.speed.toByte()
         // writeCmd(head, data) frames the payload under code 0x71 itself, so it is not packed here.
-        BlueConnectionUtil.getInstance().writeCmd(0x71, *bytes)
+        BlueConnectionUtil.getInstance().writeCmd(PIRDeviceCommand.LIGHT_SET_P01B_STATE, *bytes)
 
     }
 
@@ -206,7 +207,7 @@ object CommandUtil {
     fun setP01BKey(key: Int) {
         // Only the low eight bits of key are sent.
         val bytes = byteArrayOf(key.toByte())
-        val writeCmd = pack(0x72, *bytes)
+        val writeCmd = pack(PIRDeviceCommand.LIGHT_SET_P01B_KEY, *bytes)
         BlueConnectionUtil.getInstance().writeCmd(writeCmd)
     }
 
@@ -228,7 +229,7 @@ object CommandUtil {
             nowTime.second.toByte(),
             nowTime.dayofWeek.toByte()
         )
-        val packetData = pack(0x31, *dat)
+        val packetData = pack(PIRDeviceCommand.SYNC_TIME, *dat)
         // Sent through forceWriteBlueCmd, whereas every other command here goes through writeCmd.
         BlueConnectionUtil.getInstance().forceWriteBlueCmd(packetData)
     }
@@ -238,7 +239,7 @@ object CommandUtil {
      * 查询闹钟
      */
     fun readAlarm() {
-        val cmdData = pack(0x35, 0x01)
+        val cmdData = pack(PIRDeviceCommand.CLOCK_READ, 0x01)
         BlueConnectionUtil.getInstance().writeCmd(cmdData)
     }
 
@@ -257,7 +258,7 @@ object CommandUtil {
         } else lightClock.week
         // Seven data bytes give a length byte of 10 and a 12-byte frame.
         val writeCmd = pack(
-            0x34,
+            PIRDeviceCommand.CLOCK_WRITE,
             lightClock.number,
             lightClock.enable.toSwitch(),
             lightWeek,
