@@ -816,7 +816,7 @@ public class BlueConnectionUtil {
      * leaves writes split at the previous size.
      */
     private void setMtu(final BleDevice bleDevice) {
-        BleManager.getInstance().setMtu(bleDevice, 250, new BleMtuChangedCallback() {
+        BleManager.getInstance().setMtu(bleDevice, Content.MTU_VALUE, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 Log.e("JoyLight", "onsetMTUFailure" + exception.toString());
