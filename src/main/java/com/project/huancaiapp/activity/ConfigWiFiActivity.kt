@@ -33,6 +33,7 @@ import com.th.common.ext.clickNoRepeat
 import com.th.common.http.model.HttpData
 import com.th.common.utils.AppUtils
 import com.th.common.utils.BlueConnectionUtil
+import com.th.common.utils.Content
 import com.th.common.utils.DialogUtils
 import com.th.common.utils.NetworkUtils
 import com.th.common.utils.RxPermissionsUtils
@@ -165,7 +166,7 @@ class ConfigWiFiActivity : BaseBindingActivity<ActivityConfigWifiBinding>() {
         // interval first fires after 60000 ms, and the handler disposes the timer on that first
         // tick, so the timeout runs at most once; errors are ignored.
         mConfigTimeOver = Observable.interval(
-            60000L,
+            Content.WIFI_CONFIG_TIME_OUT,
             TimeUnit.MILLISECONDS
         )
             .subscribe({

@@ -59,21 +59,21 @@ public class AppPauseTimer {
         Log.e("JoyLight", "---进入后台，计时开始-----");
         isStartCnt = true;
         isCountdownEnd = false;
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(1002), MAX_BACKGROUND_TIME);
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(Content.HANDLER_WHAT_APP_PAUSE), MAX_BACKGROUND_TIME);
     }
 
     public void stop() {
         if (isStartCnt) {
             Log.e("JoyLight", "---进入前台，计时结束-----");
             isStartCnt = false;
-            mHandler.removeMessages(1002);
+            mHandler.removeMessages(Content.HANDLER_WHAT_APP_PAUSE);
         }
 
         // Set only by the handler, so the event is posted only after the countdown ran out, and
         // once per expiry.
         if (isCountdownEnd) {
             isCountdownEnd = false;
-            EventBus.getDefault().post(new BlueMessage("MSG_EVENT_BACK_CNT_END"));
+            EventBus.getDefault().post(new BlueMessage(Content.MSG_EVENT_BACK_CNT_END));
         }
     }
 }

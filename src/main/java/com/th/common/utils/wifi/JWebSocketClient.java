@@ -15,6 +15,7 @@ import com.th.common.bean.SocketMsgBean;
 import com.th.common.bean.WebSocketMessageBean;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.BlueConnectionUtil;
+import com.th.common.utils.Content;
 import com.th.common.utils.SharedPreferencesUtility;
 import com.th.common.utils.ThreadUtils;
 
@@ -67,7 +68,7 @@ public class JWebSocketClient extends WebSocketClient {
     private void startHeartTimer() {
         stopHeartTimer();
         // 每隔20秒发送一次心跳
-        mHeartTimer = Observable.interval(20000, TimeUnit.MILLISECONDS)
+        mHeartTimer = Observable.interval(Content.WEBSOCKET_HEART_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aLong -> {
                     sendHeart();
                 }, throwable -> {
@@ -112,7 +113,7 @@ public class JWebSocketClient extends WebSocketClient {
     private void startReconnect() {
         stopReconnect();
         //每隔5s启动一次连接
-        mReconnectTimer = Observable.interval(5000, TimeUnit.MILLISECONDS)
+        mReconnectTimer = Observable.interval(Content.WEBSOCKET_RECONNECT_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(aLong -> {
                     retryConnect();
                 }, throwable -> {

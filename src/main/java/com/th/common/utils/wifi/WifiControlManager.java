@@ -51,6 +51,7 @@ import com.th.common.request.WiFiDeviceOtaApi;
 import com.th.common.storage.DBManager;
 import com.th.common.utils.AppUtils;
 import com.th.common.utils.BlueConnectionUtil;
+import com.th.common.utils.Content;
 import com.th.common.utils.SharedPreferencesUtility;
 import com.th.common.utils.ThreadUtils;
 import com.th.common.widget.WaitingDialog;
@@ -328,7 +329,7 @@ public class WifiControlManager {
         // Replaces any earlier subscribe timer. If 30000 ms pass without a matching type 0 reply,
         // subscribeFail runs on the UI thread.
         stopSubscribeTimer();
-        mSubscribeDis = Observable.timer(30000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        mSubscribeDis = Observable.timer(Content.WIFI_OPERATE_TIME_OUT, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Log.e("JoyLight", "---订阅超时.....");
@@ -560,7 +561,7 @@ public class WifiControlManager {
         }
         // If no reply arrives within 30000 ms, on the UI thread the whole queue is abandoned,
         // isSending is cleared and the dialog is dismissed.
-        mTimeoutDis = Observable.timer(30000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
+        mTimeoutDis = Observable.timer(Content.WIFI_OPERATE_TIME_OUT, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 Log.e("JoyLight", "---发送指令超时.....");
