@@ -42,7 +42,7 @@ public class DirectionDialog extends DialogFragment {
     /**
      * Index into the full MusicListBean table, read from the "fatterPosition" argument.
      */
-    private int fatterpestion;
+    private int rhythmPosition;
 
 
     @Override
@@ -80,11 +80,11 @@ public class DirectionDialog extends DialogFragment {
     private void initView() {
         Bundle bundle = getArguments();
         name = bundle.getString("name");
-        fatterpestion = bundle.getInt("fatterPosition");
-        // loadAll reads the whole table on the calling thread. fatterpestion must be within this
+        rhythmPosition = bundle.getInt("fatterPosition");
+        // loadAll reads the whole table on the calling thread. rhythmPosition must be within this
         // list's size, or get throws IndexOutOfBoundsException.
         List<MusicListBean> mMusicListData = DBManager.get().getMusicListBeanDao().loadAll();
-        List<MusicListBean.RhythmModelDirectionBean> mRhythmModelDirectionData = mMusicListData.get(fatterpestion).getRhythmModelDirection();
+        List<MusicListBean.RhythmModelDirectionBean> mRhythmModelDirectionData = mMusicListData.get(rhythmPosition).getRhythmModelDirection();
         tvName.setText(name);
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class MicDirectionDialog extends DialogFragment {
      * Index of the pattern in the phone or device table, chosen by type. It must be in range for
      * the table that type selects.
      */
-    private int fatterpestion;
+    private int rhythmPosition;
     /**
      * Row in the copied direction list, passed to the adapter through updateIndex.
      */
@@ -89,23 +89,23 @@ public class MicDirectionDialog extends DialogFragment {
     private void initView() {
         Bundle bundle = getArguments();
         name = bundle.getString("name");
-        fatterpestion = bundle.getInt("fatterPosition");
+        rhythmPosition = bundle.getInt("fatterPosition");
         directionPosition = bundle.getInt("directionPosition");
         // Any value other than "phone" takes the device branch. The "type" argument must be
         // present, because equals is called on it directly.
         type = bundle.getString("type");
         List<PhoneListBean> mPhoneListBeanData = DBManager.get().getPhoneListBeanDao().loadAll();
         if (type.equals("phone")) {
-            mPhoneListBeanData.get(fatterpestion).getRhythmModelDirection();
+            mPhoneListBeanData.get(rhythmPosition).getRhythmModelDirection();
         }
         tvName.setText(name);
         List<DeviceListBean> mDeviceListData = DBManager.get().getDeviceListBeanDao().loadAll();
         if (!type.equals("phone")) {
-            mDeviceListData.get(fatterpestion).getRhythmModelDirection();
+            mDeviceListData.get(rhythmPosition).getRhythmModelDirection();
         }
 
         if (type.equals("phone")) {
-            mPhoneListBean = DBManager.get().getPhoneListBeanDao().loadAll().get(fatterpestion).getRhythmModelDirection();
+            mPhoneListBean = DBManager.get().getPhoneListBeanDao().loadAll().get(rhythmPosition).getRhythmModelDirection();
             mData = new ArrayList<>();
             for (int i = 0; i < mPhoneListBean.size(); i++) {
                 AppModelBean.DataBean.PhoneListBean.RhythmModelDirectionBean mlist = new AppModelBean.DataBean.PhoneListBean.RhythmModelDirectionBean();
@@ -119,7 +119,7 @@ public class MicDirectionDialog extends DialogFragment {
             }
 
         } else {
-            mDeviceListBean = DBManager.get().getDeviceListBeanDao().loadAll().get(fatterpestion).getRhythmModelDirection();
+            mDeviceListBean = DBManager.get().getDeviceListBeanDao().loadAll().get(rhythmPosition).getRhythmModelDirection();
             mData = new ArrayList<>();
             for (int i = 0; i < mDeviceListBean.size(); i++) {
                 AppModelBean.DataBean.PhoneListBean.RhythmModelDirectionBean mlist = new AppModelBean.DataBean.PhoneListBean.RhythmModelDirectionBean();
