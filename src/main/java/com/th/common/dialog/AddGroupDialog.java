@@ -51,8 +51,8 @@ public class AddGroupDialog extends DialogFragment {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        LayoutInflater lif = LayoutInflater.from(getContext());
-        addGroupBinding = DataBindingUtil.inflate(lif,R.layout.dialog_add_group, null, false);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        addGroupBinding = DataBindingUtil.inflate(inflater,R.layout.dialog_add_group, null, false);
         dialog.setContentView(addGroupBinding.getRoot());
         //设置监听和返回状态
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

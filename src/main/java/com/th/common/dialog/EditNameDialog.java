@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EditNameDialog extends DialogFragment {
 
-    private DialogDeitnameBinding dialogAddequipmentBinding;
+    private DialogDeitnameBinding binding;
     private int nameType=0;
     private String equipName;
 
@@ -39,10 +39,10 @@ public class EditNameDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater lif = LayoutInflater.from(getContext());
-        dialogAddequipmentBinding = DataBindingUtil.inflate(lif,R.layout.dialog_deitname, null, false);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater,R.layout.dialog_deitname, null, false);
 
-        dialog.setContentView(dialogAddequipmentBinding.getRoot());
+        dialog.setContentView(binding.getRoot());
         //设置监听和返回状态
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -74,9 +74,9 @@ public class EditNameDialog extends DialogFragment {
         equipName=bundle.getString("equipName");
         // EditText treats setText(null) as empty text, so when "equipName" is absent the field is
         // blank and only the hint shows.
-        dialogAddequipmentBinding.etName.setText(equipName);
-        dialogAddequipmentBinding.etName.setHint(R.string.max_name_length_tip);
-        dialogAddequipmentBinding.llClose.setOnClickListener(new View.OnClickListener() {
+        binding.etName.setText(equipName);
+        binding.etName.setHint(R.string.max_name_length_tip);
+        binding.llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Subscribers learn of the cancel only through this message type, since this class
@@ -85,15 +85,15 @@ public class EditNameDialog extends DialogFragment {
                 dismiss();
             }
         });
-        dialogAddequipmentBinding.llSure.setOnClickListener(new View.OnClickListener() {
+        binding.llSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Trimmed text decides emptiness, while the raw text is checked against the
                 // 22-character limit. For example, 22 letters plus one trailing space is 23
                 // characters and is rejected, even though the name that would be posted is
                 // trimmed.
-                if (!TextUtils.isEmpty(dialogAddequipmentBinding.etName.getText().toString().trim())){
-                    String name = dialogAddequipmentBinding.etName.getText().toString();
+                if (!TextUtils.isEmpty(binding.etName.getText().toString().trim())){
+                    String name = binding.etName.getText().toString();
                     if (name.length() > 22){
                         ToastUtils.show(R.string.max_name_length_tip);
                         return;
@@ -104,19 +104,19 @@ public class EditNameDialog extends DialogFragment {
                     // if the name had been confirmed.
                     if(nameType==-1) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("deitname");
                         EventBus.getDefault().post(mBlueMessage);
                     }
                     else if(nameType==-5) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("equipmentdeitname");
                         EventBus.getDefault().post(mBlueMessage);
                     }
                     else if(nameType==1) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("automaticName");
                         EventBus.getDefault().post(mBlueMessage);
                     }

@@ -30,7 +30,7 @@ import com.th.common.databinding.DialogDeitnameBinding;
 import org.greenrobot.eventbus.EventBus;
 
 public class EditNametDialog extends DialogFragment {
-    private DialogDeitnameBinding dialogAddequipmentBinding;
+    private DialogDeitnameBinding binding;
     private int nameType=0;
     private String equipName;
 
@@ -39,10 +39,10 @@ public class EditNametDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater lif = LayoutInflater.from(getContext());
-        dialogAddequipmentBinding = DataBindingUtil.inflate(lif,R.layout.dialog_deitname, null, false);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater,R.layout.dialog_deitname, null, false);
 
-        dialog.setContentView(dialogAddequipmentBinding.getRoot());
+        dialog.setContentView(binding.getRoot());
         //设置监听和返回状态
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
@@ -62,7 +62,7 @@ public class EditNametDialog extends DialogFragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         // Must follow inflation, because the listeners are attached to views of
-        // dialogAddequipmentBinding.
+        // binding.
         initView();
         return dialog;
     }
@@ -74,9 +74,9 @@ public class EditNametDialog extends DialogFragment {
         equipName=bundle.getString("equipName");
         // A null "equipName" becomes an empty field, because EditText treats setText(null) as
         // empty text, so only the hint is visible.
-        dialogAddequipmentBinding.etName.setText(equipName);
-        dialogAddequipmentBinding.etName.setHint(R.string.max_name_length_tip);
-        dialogAddequipmentBinding.llClose.setOnClickListener(new View.OnClickListener() {
+        binding.etName.setText(equipName);
+        binding.etName.setHint(R.string.max_name_length_tip);
+        binding.llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This message is how listeners learn the edit was abandoned; no callback
@@ -85,14 +85,14 @@ public class EditNametDialog extends DialogFragment {
                 dismiss();
             }
         });
-        dialogAddequipmentBinding.llSure.setOnClickListener(new View.OnClickListener() {
+        binding.llSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Whitespace-only input is refused, but the length check counts untrimmed text.
                 // For example, " name" plus 18 more letters is 23 characters and is rejected, even
                 // though its trimmed form fits.
-                if (!TextUtils.isEmpty(dialogAddequipmentBinding.etName.getText().toString().trim())){
-                    String name = dialogAddequipmentBinding.etName.getText().toString();
+                if (!TextUtils.isEmpty(binding.etName.getText().toString().trim())){
+                    String name = binding.etName.getText().toString();
                     if (name.length() > 22){
                         ToastUtils.show(R.string.max_name_length_tip);
                         return;
@@ -102,19 +102,19 @@ public class EditNametDialog extends DialogFragment {
                     // the default 0, sends no message, yet the dialog still closes below.
                     if(nameType==-1) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("deitname");
                         EventBus.getDefault().post(mBlueMessage);
                     }
                     else if(nameType==-5) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("equipmentdeitname");
                         EventBus.getDefault().post(mBlueMessage);
                     }
                     else if(nameType==1) {
                         BlueMessage mBlueMessage=new BlueMessage();
-                        mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                        mBlueMessage.setName(binding.etName.getText().toString().trim());
                         mBlueMessage.setType("automaticName");
                         EventBus.getDefault().post(mBlueMessage);
                     }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EditGroupNametDialog extends DialogFragment {
     private Context instance;
     private String mGroupname;
-    private DialogDeitnameBinding dialogAddequipmentBinding;
+    private DialogDeitnameBinding binding;
 
 
     @Override
@@ -40,8 +40,8 @@ public class EditGroupNametDialog extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Inflated with no parent so its root can become the dialog's content view. The binding is
         // kept in a field for initView and the click handlers.
-        dialogAddequipmentBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_deitname, null, false);
-        View view=dialogAddequipmentBinding.getRoot();
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_deitname, null, false);
+        View view=binding.getRoot();
         dialog.setContentView(view);
 
         dialog.setCanceledOnTouchOutside(true);
@@ -64,20 +64,20 @@ public class EditGroupNametDialog extends DialogFragment {
     private void initView() {
         Bundle bundle=getArguments();
         mGroupname=bundle.getString("mGroupname");
-        dialogAddequipmentBinding.etName.setText(mGroupname);
-        dialogAddequipmentBinding.llClose.setOnClickListener(new View.OnClickListener() {
+        binding.etName.setText(mGroupname);
+        binding.llClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        dialogAddequipmentBinding.llSure.setOnClickListener(new View.OnClickListener() {
+        binding.llSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Because of the trim, "  " counts as empty, and " Band A " is sent as "Band A".
-                if (!dialogAddequipmentBinding.etName.getText().toString().trim().equals("")) {
+                if (!binding.etName.getText().toString().trim().equals("")) {
                     BlueMessage mBlueMessage = new BlueMessage();
-                    mBlueMessage.setName(dialogAddequipmentBinding.etName.getText().toString().trim());
+                    mBlueMessage.setName(binding.etName.getText().toString().trim());
                     // Subscribers tell this message apart by its type string, so the spelling must
                     // match exactly what they compare against.
                     mBlueMessage.setType("deitgroupname");
