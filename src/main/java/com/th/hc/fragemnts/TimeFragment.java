@@ -58,8 +58,8 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
      * Length of the countdown in milliseconds; checkCountdown or chooseTiming must set it before
      * seconds() reads it, and onClick passes it to TimingDialog. The ticks never change it.
      */
-    private long DataTime = 0;
-    private CountDownTimer yourCountDownTimer;//倒计时
+    private long countdownMillis = 0;
+    private CountDownTimer countDownTimer;//倒计时
     private Context instance;
     private int equiptype = 0;// 2:组合设备，else:单个设备
     private boolean is24TimeFormat = false;// 是否24小时格式
@@ -232,7 +232,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
     Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Starts a timer for DataTime milliseconds that ticks each second, writes the remaining time
+     * Starts a timer for countdownMillis milliseconds that ticks each second, writes the remaining time
      * into dumiao and posts it as a "timing" message for other listeners. It does not stop an
      * earlier timer; chooseTiming does that before asking for a new one.
      */
@@ -240,7 +240,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
         handler.post(new Runnable() {
             @Override
             public void run() {
-                yourCountDownTimer = new CountDownTimer(DataTime, 1000) {
+                countDownTimer = new CountDownTimer(countdownMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         if (isAdded()) {
@@ -285,7 +285,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
      */
     private void cancelCountDown() {
         mBinding.dumiao.setVisibility(View.GONE);
-        if (null != yourCountDownTimer) yourCountDownTimer.cancel();// 停止计时器
+        if (null != countDownTimer) countDownTimer.cancel();// 停止计时器
         byte[] bytes = new byte[]{0};
         HCCommandUtil.INSTANCE.switchCountdown(bytes);
         if (equiptype == 2) {
@@ -307,8 +307,8 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
         } else
             countDownTime = SharedPreferencesUtility.getCountdown(BlueConnectionUtil.getInstance().getCurrentDbBle().getMac());
         if (countDownTime > 0) {
-            DataTime = countDownTime - System.currentTimeMillis();
-            if (DataTime > 0) {
+            countdownMillis = countDownTime - System.currentTimeMillis();
+            if (countdownMillis > 0) {
                 mBinding.dumiao.setVisibility(View.VISIBLE);
                 mBinding.switchCountdown.setChecked(true);
                 seconds();
@@ -326,8 +326,8 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        if (null != yourCountDownTimer) {
-            yourCountDownTimer.cancel();
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
         }
     }
 
@@ -377,8 +377,8 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
                 } else {
                     // Stops any running timer first so that two timers cannot both write to
                     // dumiao.
-                    if (yourCountDownTimer != null) yourCountDownTimer.cancel();
-                    DataTime = hours + minutes + second;
+                    if (countDownTimer != null) countDownTimer.cancel();
+                    countdownMillis = hours + minutes + second;
                     Log.e("tag", "second===" + second);
                     mBinding.dumiao.setVisibility(View.VISIBLE);
                     Log.e("tag", "hours===" + date.getHours());
@@ -390,15 +390,15 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
                     HCCommandUtil.INSTANCE.switchCountdown(bytes);
                     if (equiptype == 2) {
                         EquipeGroupBean currentGroup = BlueConnectionUtil.getInstance().getCurrentGroup();
-                        // Saves now + DataTime as the end time so checkCountdown can work out the
+                        // Saves now + countdownMillis as the end time so checkCountdown can work out the
                         // remaining time when the screen is opened again.
-                        SharedPreferencesUtility.saveCountdown(String.valueOf(currentGroup.getId()), System.currentTimeMillis() + DataTime);
+                        SharedPreferencesUtility.saveCountdown(String.valueOf(currentGroup.getId()), System.currentTimeMillis() + countdownMillis);
                     } else {
-                        SharedPreferencesUtility.saveCountdown(BlueConnectionUtil.getInstance().getCurrentDbBle().getMac(), System.currentTimeMillis() + DataTime);
+                        SharedPreferencesUtility.saveCountdown(BlueConnectionUtil.getInstance().getCurrentDbBle().getMac(), System.currentTimeMillis() + countdownMillis);
                     }
                     // Starting the timer goes through EventBus; MessageEventBus receives
                     // "secondstype" on the main thread and calls seconds(), which reads the
-                    // DataTime set just above.
+                    // countdownMillis set just above.
                     BlueMessage mBlueMessage = new BlueMessage();
                     mBlueMessage.setType("secondstype");
                     EventBus.getDefault().post(mBlueMessage);
@@ -415,7 +415,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
     }
 
     /**
-     * The detail dialog opens only while a countdown is on; it gets DataTime as it was when the
+     * The detail dialog opens only while a countdown is on; it gets countdownMillis as it was when the
      * countdown was started or resumed.
      */
     @Override
@@ -425,7 +425,7 @@ public class TimeFragment extends BaseBindingLifeFragment<FragmentTimeBinding> i
             FragmentManager fm = getChildFragmentManager();
             final TimingDialog mTimingDialog = new TimingDialog();
             Bundle bundle = new Bundle();
-            bundle.putLong("DataTime", DataTime);
+            bundle.putLong("DataTime", countdownMillis);
             mTimingDialog.setArguments(bundle);
             mTimingDialog.show(fm, "mTimingDialog");
         }
