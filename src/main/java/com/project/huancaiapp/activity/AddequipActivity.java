@@ -92,8 +92,8 @@ public class AddequipActivity extends BaseBindingActivity<ActivityAddequipBindin
     private void initView() {
         // 检查权限
         checkPermissions();
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        mBinding.addequipRecycle.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mBinding.addequipRecycle.setLayoutManager(layoutManager);
         mBinding.addequipRecycle.setHasFixedSize(true);
         mAddequipAdapter = new AddequipAdapter(this,mBleDeviceList);
         mBinding.addequipRecycle.setAdapter(mAddequipAdapter);

@@ -109,8 +109,8 @@ public class EditGroupActivity extends BaseBindingActivity<ActivityEquipgroupBin
         }
 
         mBinding.tvGroupname.setText(mEquipeGroupBean.getName());
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        mBinding.recyleEquipgroup.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mBinding.recyleEquipgroup.setLayoutManager(layoutManager);
         mBinding.recyleEquipgroup.setHasFixedSize(true);
 
         mBinding.recyleEquipgroup.setAdapter(new CommonAdapter<BlueEqui, AdapterEquipgroupBinding>(this, mBlueEquiList) {

@@ -111,8 +111,8 @@ public class EquipGroupActivity extends BaseBindingActivity<ActivityEquipgroupBi
         mGroupname = getString(R.string.device_group);
         mBlueEquiList = DeviceUtils.groupDeviceFilterList(DBManager.get().queryAllDevice());
 
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        mBinding.recyleEquipgroup.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mBinding.recyleEquipgroup.setLayoutManager(layoutManager);
         mBinding.recyleEquipgroup.setHasFixedSize(true);
 
         // The adapter gets the listener, which is how selections reach GroupMacList.

@@ -231,8 +231,8 @@ public class NewDynamicActivity extends BaseBindingActivity<ActivityNewdynamicBi
         }
 
 
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        mBinding.recycleNewdynamic.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        mBinding.recycleNewdynamic.setLayoutManager(layoutManager);
         mBinding.recycleNewdynamic.setHasFixedSize(true);
 
         // The adapter gets colorList and both pickers; item clicks come back through

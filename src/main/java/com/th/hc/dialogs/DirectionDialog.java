@@ -100,8 +100,8 @@ public class DirectionDialog extends DialogFragment {
             }
         });
 
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
-        recycleDirection.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
+        recycleDirection.setLayoutManager(layoutManager);
         recycleDirection.setHasFixedSize(true);
         mDirectionAdapter = new DirectionAdapter(instance,
                 mRhythmModelDirectionData);

@@ -121,8 +121,8 @@ public class FatternDialog extends DialogFragment {
             }
         });
 
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
-        recycleDirection.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
+        recycleDirection.setLayoutManager(layoutManager);
         recycleDirection.setHasFixedSize(true);
         mFatternAdapter = new FatternAdapter(instance, mMusicListData);
         recycleDirection.setAdapter(mFatternAdapter);

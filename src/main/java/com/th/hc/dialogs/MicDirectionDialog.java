@@ -148,8 +148,8 @@ public class MicDirectionDialog extends DialogFragment {
             }
         });
 
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
-        recycleDirection.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(instance, RecyclerView.VERTICAL, false);
+        recycleDirection.setLayoutManager(layoutManager);
         recycleDirection.setHasFixedSize(true);
         mMicDirectionAdapter = new MicDirectionAdapter(instance, mData);
         recycleDirection.setAdapter(mMicDirectionAdapter);

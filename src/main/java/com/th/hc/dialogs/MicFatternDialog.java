@@ -151,8 +151,8 @@ public class MicFatternDialog extends DialogFragment {
                 }
             }
         });
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(instance,RecyclerView.VERTICAL,false);
-        recycleDirection.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(instance,RecyclerView.VERTICAL,false);
+        recycleDirection.setLayoutManager(layoutManager);
         recycleDirection.setHasFixedSize(true);
         mFatternAdapter = new MicFatternAdapter(instance,mData);
         recycleDirection.setAdapter(mFatternAdapter);

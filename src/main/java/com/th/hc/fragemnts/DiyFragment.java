@@ -66,8 +66,8 @@ public class DiyFragment extends BaseBindingLifeFragment<FragmentDiyBinding> {
         // the same object, so assigning a new list here later would leave the adapter showing
         // stale data.
         mDiyAddModeData = DBManager.get().getDiyAddModeDataDao().loadAll();
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-        mBinding.recycleDiy.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
+        mBinding.recycleDiy.setLayoutManager(layoutManager);
         mBinding.recycleDiy.setHasFixedSize(true);//使RecyclerView保持固定的大小
         mDiyAdapter = new DiyAdapter(mContext, mDiyAddModeData,onRecyclerViewItemClickListener);
         mBinding.recycleDiy.setAdapter(mDiyAdapter);

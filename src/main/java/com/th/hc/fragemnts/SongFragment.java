@@ -157,8 +157,8 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
         mBinding.layoutSong.ivNext.setOnClickListener(this);
         mBinding.layoutSong.sbProgress.setOnSeekBarChangeListener(this);
         //初始化RecyclerView
-        LinearLayoutManager mHotLinearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-        mBinding.lvLocalMusic.setLayoutManager(mHotLinearLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+        mBinding.lvLocalMusic.setLayoutManager(layoutManager);
         mBinding.lvLocalMusic.setHasFixedSize(true);
         // Turns off item animations, so highlight changes made through changePostion redraw rows
         // directly.
