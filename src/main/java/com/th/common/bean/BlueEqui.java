@@ -31,7 +31,7 @@ public class BlueEqui extends BaseObservable implements Serializable {
     private int mRssi;
     private long mTimestampNanos;
     private String mac;                       //蓝牙地址
-    @Convert(converter = CatConverter.class, columnType = String.class)
+    @Convert(converter = BleDeviceFilterConverter.class, columnType = String.class)
     private BleDeviceFilter filter;
     private String realName;                   //真实名称
     @Transient
@@ -208,9 +208,9 @@ public class BlueEqui extends BaseObservable implements Serializable {
             return TextUtils.equals(obj.toString(), this.getMac());
         }
 
-        BlueEqui goods = (BlueEqui) obj;
+        BlueEqui other = (BlueEqui) obj;
         //蓝牙地址相同即视为同一设备
-        if (mac.equals(goods.getMac())) {
+        if (mac.equals(other.getMac())) {
             return true;
         }
         return false;
@@ -240,7 +240,7 @@ public class BlueEqui extends BaseObservable implements Serializable {
 
 
     /**自定义的转换器，*/
-    public static class CatConverter implements PropertyConverter<BleDeviceFilter, String> {
+    public static class BleDeviceFilterConverter implements PropertyConverter<BleDeviceFilter, String> {
 
         @Override
         public BleDeviceFilter convertToEntityProperty(String databaseValue) {

@@ -111,8 +111,8 @@ public class EquipeGroupBean extends BaseObservable implements Serializable {
         if (obj instanceof CloudGroupBean) {
             return ((CloudGroupBean) obj).getGroupId() == getCloudGroupId();
         }
-        EquipeGroupBean goods = (EquipeGroupBean) obj;
-        if (this.name.equals(goods.getName())) {
+        EquipeGroupBean other = (EquipeGroupBean) obj;
+        if (this.name.equals(other.getName())) {
             return true;
         }
         return false;

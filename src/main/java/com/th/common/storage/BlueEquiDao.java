@@ -4,7 +4,7 @@
  * readEntity pair rebuild one from a cursor. Every method relies on the same column order, in
  * which the Properties ordinal is the cursor offset and the ordinal plus one is the bind index.
  * The id is an autoincrement primary key that is written back to the entity after insert. The
- * BleDeviceFilter field is stored as text through a CatConverter instance shared by the write and
+ * BleDeviceFilter field is stored as text through a BleDeviceFilterConverter instance shared by the write and
  * read paths, and booleans are stored as 1 or 0.
  */
 package com.th.common.storage;
@@ -63,7 +63,7 @@ public class BlueEquiDao extends AbstractDao<BlueEqui, Long> {
      * One converter instance is used both for binding and for reading, so a filter serialized here
      * must be readable by the same converter's convertToEntityProperty.
      */
-    private final BlueEqui.CatConverter filterConverter = new BlueEqui.CatConverter();
+    private final BlueEqui.BleDeviceFilterConverter filterConverter = new BlueEqui.BleDeviceFilterConverter();
 
     public BlueEquiDao(DaoConfig config) {
         super(config);
