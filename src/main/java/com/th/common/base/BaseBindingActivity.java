@@ -83,7 +83,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
      * The rl_warning strip from the subclass layout; null when the layout lacks it, and then both
      * warning methods do nothing.
      */
-    private View mWarningTpiView;
+    private View mWarningTipView;
 
     /**
      * Arguments to showWarningView; the Bluetooth message wins whenever Bluetooth is off, whatever
@@ -273,7 +273,7 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
             }
         }
 
-        mWarningTpiView = findViewById(R.id.rl_warning);
+        mWarningTipView = findViewById(R.id.rl_warning);
         // Closing saves a flag and re-checks the strip; showWarningView keeps the network message
         // hidden while the flag is set, but the Bluetooth message has no close button and stays.
         ClickUtils.applySingleDebouncing(findViewById(R.id.iv_warning_close),
@@ -500,10 +500,10 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
 
 
     protected void showWarningView(int warningType) {
-        if (null != mWarningTpiView) {
-            mWarningTpiView.setVisibility(View.VISIBLE);
-            TextView tvWarning = mWarningTpiView.findViewById(R.id.tv_warning);
-            ImageView ivWarningClose = mWarningTpiView.findViewById(R.id.iv_warning_close);
+        if (null != mWarningTipView) {
+            mWarningTipView.setVisibility(View.VISIBLE);
+            TextView tvWarning = mWarningTipView.findViewById(R.id.tv_warning);
+            ImageView ivWarningClose = mWarningTipView.findViewById(R.id.iv_warning_close);
 
             // E.g. showWarningView(WARNING_TYPE_NET) while Bluetooth is off still shows
             // warning_ble_off without a close button; only the network message can be closed.
@@ -515,18 +515,18 @@ public abstract class BaseBindingActivity<VB extends ViewBinding> extends AppCom
                 ivWarningClose.setVisibility(View.VISIBLE);
 
                 if (SharedPreferencesUtility.getShareNetWarningTips()) {
-                    mWarningTpiView.setVisibility(View.GONE);
+                    mWarningTipView.setVisibility(View.GONE);
                 }
             }
         }
     }
 
     private void checkWarningView() {
-        if (null != mWarningTpiView) {
+        if (null != mWarningTipView) {
             // Hides the strip only when Bluetooth and network are both up; otherwise Bluetooth off
             // takes priority over network off.
             if (BleManager.getInstance().isBlueEnable() && CaiApplication.getInstance().netAvailable) {
-                mWarningTpiView.setVisibility(View.GONE);
+                mWarningTipView.setVisibility(View.GONE);
             } else {
                 if (!BleManager.getInstance().isBlueEnable()) {
                     showWarningView(WARNING_TYPE_BLE);

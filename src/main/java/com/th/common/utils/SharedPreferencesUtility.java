@@ -102,11 +102,11 @@ public class SharedPreferencesUtility {
         return cache.getInt("fattern", -1);
     }
 
-    public static void setFattern(Context context, Integer attern) {
+    public static void setFattern(Context context, Integer pattern) {
         SharedPreferences.Editor editor = getEditor();
         // The Integer is unboxed here, so passing null throws NullPointerException; the same holds
         // for the other Integer setters.
-        editor.putInt("fattern", attern);
+        editor.putInt("fattern", pattern);
         editor.commit();
     }
 

@@ -19,7 +19,7 @@ public class CircleView extends AppCompatImageView {
     private int mShadowColor;
     private float mShadowRadius, mShadowDx, mShadowDy;
     private boolean outCircle = false;
-    private Paint mBgPaint, mStokePaint;
+    private Paint mBgPaint, mStrokePaint;
     private float mStrokeWidth, mCenterCircleMargin, mCenterCircleRadius;
     private Context context;
 
@@ -54,9 +54,9 @@ public class CircleView extends AppCompatImageView {
         mBgPaint.setAntiAlias(true);
         mBgPaint.setStyle(Paint.Style.FILL);
 
-        mStokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        mStokePaint.setStyle(Paint.Style.STROKE);
-        mStokePaint.setAntiAlias(true);
+        mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mStrokePaint.setStyle(Paint.Style.STROKE);
+        mStrokePaint.setAntiAlias(true);
     }
 
     @Override
@@ -78,17 +78,17 @@ public class CircleView extends AppCompatImageView {
         if (outCircle) {
 
             //绘制外部圆环
-            mStokePaint.setColor(ColorUtils.setAlphaComponent(mShadowColor, 76));
+            mStrokePaint.setColor(ColorUtils.setAlphaComponent(mShadowColor, 76));
             //设置阴影
-            mStokePaint.setShadowLayer(mShadowRadius, mShadowDx, mShadowDy, mShadowColor);
-            mStokePaint.setStyle(Paint.Style.STROKE);
-            mStokePaint.setStrokeWidth(mStrokeWidth);
-            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f - mStrokeWidth - Math.max(mShadowDx, mShadowDy) - mShadowRadius, mStokePaint);
+            mStrokePaint.setShadowLayer(mShadowRadius, mShadowDx, mShadowDy, mShadowColor);
+            mStrokePaint.setStyle(Paint.Style.STROKE);
+            mStrokePaint.setStrokeWidth(mStrokeWidth);
+            canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f - mStrokeWidth - Math.max(mShadowDx, mShadowDy) - mShadowRadius, mStrokePaint);
             //绘制背景颜色
             mBgPaint.setColor(ColorUtils.setAlphaComponent(mShadowColor, 25));
             canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, getWidth() / 2f - mStrokeWidth, mBgPaint);
         } else {
-            mStokePaint.setShadowLayer(mShadowRadius, 0, 0, 0);
+            mStrokePaint.setShadowLayer(mShadowRadius, 0, 0, 0);
         }
 
     }

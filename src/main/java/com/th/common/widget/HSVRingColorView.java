@@ -228,7 +228,7 @@ public class HSVRingColorView extends View {
         canvas.drawBitmap(mRingColorBitmap, null, mRingColorRect, null);
 
         //中心圆区域
-        RectF outterRecF = new RectF(centerX - mCenterColorRadius,
+        RectF centerCircleRect = new RectF(centerX - mCenterColorRadius,
                 centerY - mCenterColorRadius,
                 centerX + mCenterColorRadius,
                 centerY + mCenterColorRadius);

@@ -181,7 +181,7 @@ public class LineSegmentSeekBar extends View {
             }
             // Every event while the view is enabled, DOWN included, recomputes the value from x,
             // so a tap jumps straight to that point.
-            caleProgress(event.getX());
+            calcProgress(event.getX());
             if (onChangeListener != null) {
                 onChangeListener.onChange(getCurrent(), actionUpPropagate && (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL));
             }
@@ -201,7 +201,7 @@ public class LineSegmentSeekBar extends View {
      * 100, x = 253 gives 50.6 + 0.5, so 51. The result is not clamped to MIN here; getCurrent
      * applies that clamp on read.
      */
-    private void caleProgress(float x) {
+    private void calcProgress(float x) {
         x = Math.max(Math.min(x, width), 0);
         float progress = (x / width) * MAX;
         current = (int) (progress + 0.5f);
