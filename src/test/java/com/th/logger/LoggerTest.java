@@ -137,4 +137,11 @@ public class LoggerTest {
         assertFalse(file.exists());
         assertTrue(CloudStandIn.requests().stream().anyMatch(r -> r.get("path").getAsString().equals("public/app/ota/getOTA")));
     }
+
+    @Test
+    public void aStickyRestartWithNoIntentStopsTheUpload() {
+        CrashService service = Robolectric.buildService(CrashService.class).create().get();
+        service.onStartCommand(null, android.app.Service.START_FLAG_RETRY, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
 }

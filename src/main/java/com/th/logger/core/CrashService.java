@@ -31,10 +31,10 @@ public class CrashService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Runs on every start, before the extras are read, so the client always points at the URL
-        // passed with this intent.
-        HttpReqManager.getInstance().initRetrofit(intent.getStringExtra("baseUrl"));
         try {
+            // Runs on every start, before the extras are read, so the client always points at the URL
+            // passed with this intent; a sticky restart's null intent ends in the catch below.
+            HttpReqManager.getInstance().initRetrofit(intent.getStringExtra("baseUrl"));
             // A null bundle or a missing "file" entry leads either to the else branch or to the
             // catch below, and both stop the service.
             Bundle bundle = intent.getExtras();
