@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +63,11 @@ public class HcMusicTest {
         assertEquals("First Song", player.getPlayMusic().getTitle());
         songs.findViewById(R.id.iv_play).performClick();
         assertTrue(player.isPausing());
+        // a volume change leaves the progress bar at the song's position
+        ((AudioManager) songs.getContext().getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 11, 0);
+        songs.getContext().sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        music.run.settle();
+        assertEquals((int) player.getAudioPosition(), ((SeekBar) songs.findViewById(R.id.sb_progress)).getProgress());
 
         List<MusicListBean> rhythms = DBManager.get().getMusicListBeanDao().loadAll();
         MusicListBean chosen = rhythms.get(1);

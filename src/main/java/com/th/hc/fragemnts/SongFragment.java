@@ -100,7 +100,7 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
     private boolean isDraggingProgress;
 
     /**
-     * Assigned in initVolume during initView and read by mVolumeReceiver.
+     * Assigned in initVolume during initView.
      */
     private AudioManager mAudioManager;
 
@@ -711,10 +711,10 @@ public class SongFragment extends BaseBindingLifeFragment<FragmentSongBinding> i
     //用于监听系统媒体音量改变的广播接收器
     private final BroadcastReceiver mVolumeReceiver = new BroadcastReceiver() {
         // Called on the main thread for each system volume-change broadcast while the receiver is
-        // registered.
+        // registered. The bar is the song's progress bar, so it is given the play position, not the volume.
         @Override
         public void onReceive(Context context, Intent intent) {
-            mBinding.layoutSong.sbProgress.setProgress(mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            onPublish((int) AudioPlayer.get().getAudioPosition());
         }
     };
 
