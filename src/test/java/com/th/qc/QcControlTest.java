@@ -73,6 +73,16 @@ public class QcControlTest {
         QCColorBean last = saved.get(saved.size() - 1);
         assertArrayEquals(new byte[]{(byte) last.getR(), (byte) last.getG(), (byte) last.getB(), (byte) 0xFF}, shown);
         assertFalse(java.util.Arrays.equals(new byte[]{-1, 0, -1, -1}, shown));
+
+        // the light opened again still has the edited preset
+        screen.finish();
+        Activity home = qc.settle();
+        QcRun.row(home.findViewById(R.id.mEquipment_RecycleView), R.id.tv_macadress).performClick();
+        Activity again = qc.settle();
+        QcRun.waitFor(() -> again.findViewById(R.id.main_fragment).getVisibility() == View.VISIBLE);
+        qc.light.clearWrittenFrames();
+        QcRun.click(QcRun.item(again.findViewById(R.id.list_common_color), 5));
+        assertArrayEquals(shown, qc.last(0x15));
     }
 
     @Test

@@ -142,14 +142,15 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
      */
     internal var commonColorIndex: Int = -1//底部点击的颜色
     private fun initView() {
-        colorList = mutableListOf(
-            QCColorBean(0, 255, 0, 0, 255, 1, ""),
-            QCColorBean(0, 0, 255, 0, 255, 1, ""),
-            QCColorBean(0, 0, 0, 255, 255, 1, ""),
-            QCColorBean(0, 0, 255, 255, 255, 1, ""),
-            QCColorBean(0, 255, 255, 0, 255, 1, ""),
-            QCColorBean(0, 255, 0, 255, 255, 1, "")
-        )
+        // The presets saved when edit mode was last turned off, else the defaults.
+        colorList = DBManager.get().qcColorBeanDao.loadAll().ifEmpty { mutableListOf(
+            QCColorBean(null, 255, 0, 0, 255, 1, ""),
+            QCColorBean(null, 0, 255, 0, 255, 1, ""),
+            QCColorBean(null, 0, 0, 255, 255, 1, ""),
+            QCColorBean(null, 0, 255, 255, 255, 1, ""),
+            QCColorBean(null, 255, 255, 0, 255, 1, ""),
+            QCColorBean(null, 255, 0, 255, 255, 1, "")
+        ) }
 
         mBinding.run {
             // Restores brightness from GlobalLight, so a rebuilt view shows the last known level
@@ -373,12 +374,11 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
                 }
 
             }
-            // Toggles edit mode. Turning it on writes each current preset to the database with
-            // insertOrReplace. Turning it off writes nothing, so later edits are saved only when
-            // edit mode is next switched on.
+            // Toggles edit mode. Turning it off writes each current preset, with its edits, to the
+            // database with insertOrReplace; turning it on writes nothing.
             ClickUtils.applyGlobalDebouncing(tvEdit) { //编辑预存颜色开关
                 tvEdit.editState = !tvEdit.editState
-                if (tvEdit.editState) {
+                if (!tvEdit.editState) {
                     for (it in colorList) {
                         DBManager.get().qcColorBeanDao.insertOrReplace(it)
                     }
@@ -484,7 +484,7 @@ class LightFragment : BaseBindingLifeFragment<FragmentQcLightBinding>() {
                 //修改默认颜色白光
                 if (colorList.isNotEmpty() && colorList.last().temp != 0) {
                     colorList.add(
-                        QCColorBean(0, 255, 255, 255, 255, 0, "")
+                        QCColorBean(null, 255, 255, 255, 255, 0, "")
                     )
                 }
             }
