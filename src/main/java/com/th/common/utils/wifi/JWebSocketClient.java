@@ -25,7 +25,9 @@ import io.reactivex.disposables.Disposable;
 import java.net.URI;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLParameters;
+import javax.net.ssl.SSLSocket;
 
 import org.greenrobot.eventbus.EventBus;
 import org.java_websocket.client.WebSocketClient;
@@ -133,6 +135,12 @@ public class JWebSocketClient extends WebSocketClient {
 
     @Override
     public void onOpen(ServerHandshake handshakedata) {
+        // Below API 24 onSetSSLParameters leaves out the library's host check, so the certificate's host is checked here.
+        if (Build.VERSION.SDK_INT < 24 && getSocket() instanceof SSLSocket && !HttpsURLConnection
+                .getDefaultHostnameVerifier().verify(getURI().getHost(), ((SSLSocket) getSocket()).getSession())) {
+            close();
+            return;
+        }
         //开启心跳
         startHeartTimer();
         //停止重新连接
